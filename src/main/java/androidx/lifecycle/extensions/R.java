@@ -1,0 +1,69 @@
+package androidx.lifecycle.extensions;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class attr {
+        private attr() {
+        }
+    }
+
+    public static final class color {
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        private drawable() {
+        }
+    }
+
+    public static final class id {
+        private id() {
+        }
+    }
+
+    public static final class integer {
+        private integer() {
+        }
+    }
+
+    public static final class layout {
+        private layout() {
+        }
+    }
+
+    public static final class string {
+        private string() {
+        }
+    }
+
+    public static final class style {
+        private style() {
+        }
+    }
+
+    public static final class anim {
+        private anim() {
+        }
+    }
+
+    public static final class styleable {
+        public static final int[] a = new int[]{16843173, 16843551, 16844359, 2130968630, 2130969303};
+        public static final int[] b = new int[]{2130969121, 2130969122, 2130969123, 2130969124, 2130969125, 2130969126, 2130969127};
+        public static final int[] c = new int[]{16844082, 16844083, 16844095, 16844143, 16844144, 2130969119, 2130969128, 2130969129, 2130969130, 2130969980};
+        public static final int[] d = new int[]{16842755, 16842960, 16842961};
+        public static final int[] e = new int[]{16842755, 16842961};
+        public static final int[] f = new int[]{16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+        public static final int[] g = new int[]{16843173, 16844052};
+
+        private styleable() {
+        }
+    }
+}

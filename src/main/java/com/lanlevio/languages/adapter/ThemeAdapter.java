@@ -1,0 +1,150 @@
+package com.lanlevio.languages.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanlevio.languages.voicetyping.keyboard.R;
+import com.lanlevio.languages.voicetyping.keyboard.databinding.ItemThemeBinding;
+
+/**
+ * Lists themes named by the our_theme_name string array. selectedPosition == -1 means none is
+ * highlighted.
+ */
+public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.DataViewHolder> implements View.OnClickListener {
+    public onItemClickListner clickListener;
+    private Context context;
+    public int selectedPosition = -1;
+    /**
+     * Only four theme numbers exist. A tap on a row past index 3 throws
+     * ArrayIndexOutOfBoundsException, so the string array must not exceed four entries.
+     */
+    int[] themeNumbers = {1,2,3,4};
+    public ThemeAdapter(Context ctx, onItemClickListner listner) {
+        this.context = ctx;
+        this.clickListener = listner;
+    }
+
+    class DataViewHolder extends RecyclerView.ViewHolder {
+        ItemThemeBinding binding;
+
+        public DataViewHolder(ItemThemeBinding binding) {
+            super(binding.t());
+            this.binding = binding;
+
+        }
+    }
+
+    @Override
+    public DataViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        ItemThemeBinding binding = DataBindingUtil.e(LayoutInflater.from(viewGroup.getContext()), R.layout.item_theme, viewGroup, false);
+        return new DataViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(final DataViewHolder holder, final int position) {
+        String arr[]=context.getResources().getStringArray(R.array.our_theme_name);
+         final String str=arr[position];
+        try {
+
+            holder.binding.subtitleText.setText(str);
+            // Positions 3 to 5 keep this default color; position 6 and anything beyond use their
+            // own cases.
+            String themecolor="#263238";
+            int pos=position+1;
+            switch (pos){
+                case 1:
+                    themecolor="#5491f5";
+                    break;
+                case 2:
+                    themecolor="#b14bde";
+                    break;
+                case 3:
+                case 4:
+                case 5:
+                    break;
+                case 6:
+                    themecolor="#ec5548";
+                    break;
+                default:
+                    themecolor="#5491f5";
+                    break;
+            }
+            holder.binding.titleText.setTextColor(Color.parseColor(themecolor));
+            holder.binding.subtitleText.setTextColor(Color.parseColor(themecolor));
+            holder.binding.themeIcon.setColorFilter(Color.parseColor(themecolor));
+
+            // The icon is looked up by name, e.g. position 0 resolves drawable/theme1. A missing
+            // drawable returns 0, and the icon is then left unchanged.
+            String urlimgae = "drawable/theme"+pos;
+            Log.e("imageurl",urlimgae);
+            int imageResource = context.getResources().getIdentifier(urlimgae, null, context.getPackageName());
+
+            if (imageResource > 0)
+
+                holder.binding.checkIcon.setImageResource(imageResource);
+
+        } catch (Exception e) {
+            // getMessage() can be null, and Log.e with a null message may itself throw here.
+            Log.e("excee",e.getMessage());
+
+        }
+
+
+        holder.binding.divider.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                holder.u();
+
+                // The captured bind position is used, not the holder's current one, so it becomes
+                // stale if items move without a rebind.
+                clickListener.onThemeAction(themeNumbers[position],str,"speak");
+            }
+        });
+        // Non-selected rows are faded to 9% opacity; callers must call setSelectedPosition and
+        // then notify for the highlight to move.
+        if (selectedPosition == position) {
+            holder.binding.divider.setBackground(context.getResources().getDrawable(R.drawable.theme_sel_tick));
+            holder.binding.subtitleText.setAlpha(1.0F);
+            holder.binding.titleText.setAlpha(1.0F);
+            holder.binding.themeIcon.setAlpha(1.0F);
+        } else {
+            holder.binding.divider.setBackground(context.getResources().getDrawable(R.drawable.theme_sel));
+            holder.binding.subtitleText.setAlpha(0.09F);
+            holder.binding.titleText.setAlpha(0.09F);
+            holder.binding.themeIcon.setAlpha(0.09F);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // The array is read from resources on every call, which keeps the count consistent with
+        // the names read in onBindViewHolder.
+        return context.getResources().getStringArray(R.array.our_theme_name).length;
+    }
+
+    public void setSelectedPosition(int selectedPosition1) {
+        this.selectedPosition = selectedPosition1;
+    }
+
+
+    @Override
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    public interface onItemClickListner {
+        void onThemeAction(int mode,String theme_name,String type);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanlevio.languages.helper;
+
+/**
+ * Has no members.
+ */
+public class AdaptiveAds {
+}

@@ -1,0 +1,4 @@
+package com.lanlevio.languages.inputmethod.compat;
+
+public abstract class AbstractCompatHelper {
+}

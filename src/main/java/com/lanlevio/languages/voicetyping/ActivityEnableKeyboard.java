@@ -1,0 +1,308 @@
+package com.lanlevio.languages.voicetyping;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lanlevio.languages.voicetyping.keyboard.R;
+import com.lanlevio.languages.voicetyping.keyboard.databinding.ActivityEnableKeyboardBinding;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.Objects;
+
+public class ActivityEnableKeyboard extends AppCompatActivity {
+
+    /**
+     * Setup step read by updateUi. 1 means this keyboard is not enabled. 2 means it is enabled but
+     * not the default input method. 3 means it is the default.
+     */
+    public int keyboardState = 1;
+
+    private ActivityEnableKeyboardBinding binding;
+
+    private InputMethodManager inputMethodManager;
+
+
+    private Context context;
+
+    private void onPickKeyboardClick(View view) {
+        showInputMethodPicker();
+    }
+
+    private void onOpenThemesClick(View view) {
+        openThemes();
+    }
+
+    private NativeAd nativeAd;
+    /**
+     * Sets 3 as soon as the picker opens, before the user chooses. The next focus change or resume
+     * recomputes it from settings.
+     */
+    void showInputMethodPicker() {
+        this.inputMethodManager.showInputMethodPicker();
+        this.keyboardState = 3;
+    }
+
+    /**
+     * Opens the system input method settings, where the user can enable this keyboard.
+     */
+    private void openInputSettings(View view) {
+        Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
+        intent.setFlags(268435456);
+        startActivity(intent);
+    }
+
+
+    /**
+     * Themes Activity Open
+     */
+
+    public void openThemes() {
+        Intent intent = new Intent();
+        intent.setClass(this, ThemesActivity.class);
+        intent.setFlags(1411383296);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = ActivityEnableKeyboardBinding.inflate(getLayoutInflater());
+
+        View view = this.binding.t();
+        setContentView(view);
+
+        this.binding.F(this);
+
+
+        this.inputMethodManager = (InputMethodManager) getSystemService(
+                INPUT_METHOD_SERVICE);
+
+        context = this;
+
+        this.binding.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               onBackPressed();
+            }
+        });
+
+        // The secondary and primary buttons both open the picker. enableButton opens themes, and
+        // tertiary opens input settings.
+        this.binding.secondaryButton.setOnClickListener((View view2) -> onPickKeyboardClick(view2));
+        this.binding.enableButton.setOnClickListener((View view2) -> onOpenThemesClick(view2));
+        this.binding.tertiaryButton.setOnClickListener((View view2) -> openInputSettings(view2));
+        this.binding.primaryButton.setOnClickListener((View view2) -> onSwitchKeyboardClick(view2));
+    }
+
+    /**
+     * Counts as enabled if any enabled input method belongs to this app's package, whatever its
+     * class.
+     */
+    private boolean isKeyboardEnabled() {
+        InputMethodManager input_method = (InputMethodManager) getSystemService("input_method");
+        String packageName = getPackageName();
+        for (InputMethodInfo methodInfo : input_method.getEnabledInputMethodList()) {
+            if (methodInfo.getPackageName().equals(packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Recomputed on every resume, since the user changes it in system screens outside this
+     * activity.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.keyboardState = isKeyboardEnabled() ? 2 : 1;
+        checkKeyboardStatus();
+    }
+
+    private void checkKeyboardStatus() {
+        String immmId = Settings.Secure.getString(getContentResolver(), "default_input_method");
+        // Gives 3 only when the default input method id matches this package's LatinIME exactly,
+        // ignoring case. Otherwise it falls back to the enabled check.
+        this.keyboardState = immmId.equalsIgnoreCase("com.lanlevio.languages.voicetyping.keyboard/com.lanlevio.languages.voicetyping.LatinIME") ? 3 : isKeyboardEnabled() ? 2 : 1;
+        Log.e("immmId", immmId);
+        updateUi();
+
+    }
+
+    /**
+     * Closing the picker dialog returns window focus, so the state is refreshed here as well as in
+     * onResume.
+     */
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        this.keyboardState = isKeyboardEnabled() ? 2 : 1;
+        checkKeyboardStatus();
+    }
+
+    private void onSwitchKeyboardClick(View view) {
+        showInputMethodPicker();
+    }
+
+    /**
+     * State 3 layout: the picker button, title and container show, and the settings and switch
+     * buttons are hidden.
+     */
+    public final void showKeyboardEnabledUi() {
+        this.binding.subtitleText.setText(getString(R.string.enable_keyboard_message_enabled));
+        this.binding.constraintLayout.setVisibility(View.VISIBLE);
+
+        this.binding.tertiaryButton.setVisibility(View.GONE);
+        this.binding.primaryButton.setVisibility(View.GONE);
+
+        this.binding.secondaryButton.setVisibility(View.VISIBLE);
+        this.binding.constraintContainer.setVisibility(View.VISIBLE);
+        this.binding.titleText.setVisibility(View.VISIBLE);
+
+    }
+
+    /**
+     * State 1 shows the settings button and state 2 the switch button. Any other value leaves the
+     * views unchanged.
+     */
+    public final void updateUi() {
+        int i = this.keyboardState;
+        if (i == 1) {
+            this.binding.tertiaryButton.setVisibility(View.VISIBLE);
+            this.binding.subtitleText.setText(getResources().getString(R.string.enable_keyboard_message_disabled));
+
+            this.binding.constraintContainer.setVisibility(View.GONE);
+            this.binding.titleText.setVisibility(View.GONE);
+            this.binding.primaryButton.setVisibility(View.GONE);
+            this.binding.constraintLayout.setVisibility(View.VISIBLE);
+
+        } else if (i == 2) {
+
+            this.binding.constraintLayout.setVisibility(View.VISIBLE);
+            this.binding.constraintContainer.setVisibility(View.GONE);
+
+            this.binding.tertiaryButton.setVisibility(View.GONE);
+            this.binding.primaryButton.setVisibility(View.VISIBLE);
+            this.binding.titleText.setVisibility(View.GONE);
+            this.binding.subtitleText.setText(getString(R.string.choose_keyboard_message));
+        } else if (i == 3) {
+            showKeyboardEnabledUi();
+        }
+    }
+
+
+    /**
+     * Loads one native ad into frameContainer. Only the most recently loaded ad is kept in
+     * nativeAd.
+     */
+    private void loadNativeAd() {
+
+
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.admob_native_key));
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
+                boolean isDestroyed = ActivityEnableKeyboard.this.isDestroyed();
+                if (ActivityEnableKeyboard.this.nativeAd != null && (isDestroyed || ActivityEnableKeyboard.this.isFinishing() || ActivityEnableKeyboard.this.isChangingConfigurations())) {
+                    ActivityEnableKeyboard.this.nativeAd.a();
+                    return;
+                }
+                if (ActivityEnableKeyboard.this.nativeAd != null) {
+                    ActivityEnableKeyboard.this.nativeAd.a();
+                }
+                ActivityEnableKeyboard.this.nativeAd = nativeAd;
+                ActivityEnableKeyboard.this.binding.shimmerContainer.setVisibility(View.GONE);
+                ActivityEnableKeyboard.this.binding.shimmerContainer.c();
+                // Inflated without a parent. Clearing frameContainer first keeps a single ad view
+                // shown.
+                NativeAdView  adView = (NativeAdView) getLayoutInflater().inflate(R.layout.googleadmob_native, null);
+                populateNativeAdView(nativeAd, adView);
+                binding.frameContainer.removeAllViews();
+                binding.frameContainer.addView(adView);
+            }
+        });
+        VideoOptions builder2 = new VideoOptions.Builder().b(true).a();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(builder2).a());
+        builder.withAdListener(new AdListener() {
+            public void onAdFailedToLoad(LoadAdError i) {
+                String.format("domain: %s, code: %d, message: %s", new Object[]{i.b(), Integer.valueOf(i.a()), i.c()});
+            }
+
+            public void u0() {
+                super.u0();
+                loadNativeAd();
+            }
+        }).a().loadAd(new AdRequest.Builder().c());
+    }
+
+
+
+
+    /**
+     * Binds asset views by id from googleadmob_native. Views whose value is null are hidden: the
+     * icon with GONE, the others with INVISIBLE so they keep their space.
+     */
+    private void populateNativeAdView(NativeAd nativeAd2, NativeAdView nativeAdView) {
+
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+
+        nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+        nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.d());
+        nativeAdView.getMediaView().setMediaContent(nativeAd2.f());
+
+        if (nativeAd2.c() == null) {
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd2.c());
+        }
+
+        if (nativeAd2.e() == null) {
+            Objects.requireNonNull(nativeAdView.getIconView());
+            nativeAdView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd2.e().a());
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd2.g() == null) {
+            nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            nativeAdView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd2.g());
+        }
+
+        if (nativeAd2.j() == null) {
+            nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            nativeAdView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd2.j());
+        }
+        // Set after every asset view has been assigned and filled.
+        nativeAdView.setNativeAd(nativeAd2);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.lanlevio.languages.voicetyping;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class EmptyAbstractMarker
+{
+}

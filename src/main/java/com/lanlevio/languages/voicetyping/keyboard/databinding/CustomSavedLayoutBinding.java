@@ -1,0 +1,9 @@
+package com.lanlevio.languages.voicetyping.keyboard.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Empty view binding type.
+ */
+public final class CustomSavedLayoutBinding implements ViewBinding {
+}
