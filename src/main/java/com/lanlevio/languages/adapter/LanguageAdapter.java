@@ -50,8 +50,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
             displayedItems.addAll(allItems);
         } else {
             for (Country country : allItems) {
-                if (country.code.toLowerCase(Locale.getDefault()).contains(charText) ||
-                        country.name.toLowerCase(Locale.getDefault()).contains(charText)) {
+                if (country.countryName.toLowerCase(Locale.getDefault()).contains(charText) ||
+                        country.languageName.toLowerCase(Locale.getDefault()).contains(charText)) {
                     displayedItems.add(country);
                 }
             }
@@ -72,7 +72,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, u(), false);
+                itemClickListener.onItemClick(view, getAdapterPosition(), false);
             }
         }
     }
@@ -81,12 +81,12 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // This rewrites the shared Country object, so the new name persists in allItems and in
         // later filter matches.
-        if (displayedItems.get(position).name.contains("cmn")) {
-            displayedItems.get(position).name = "Mandarin";
+        if (displayedItems.get(position).languageName.contains("cmn")) {
+            displayedItems.get(position).languageName = "Mandarin";
         }
-        holder.titleText.setText(displayedItems.get(position).name+"  ("+displayedItems.get(position).code+")");
+        holder.titleText.setText(displayedItems.get(position).languageName+"  ("+displayedItems.get(position).countryName+")");
         // description is parsed as HTML markup rather than shown as plain text.
-        holder.detailText.setText(Html.fromHtml(displayedItems.get(position).description));
+        holder.detailText.setText(Html.fromHtml(displayedItems.get(position).flag));
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

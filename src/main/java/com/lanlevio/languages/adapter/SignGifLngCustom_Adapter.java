@@ -63,7 +63,7 @@ public class SignGifLngCustom_Adapter extends RecyclerView.Adapter<SignGifLngCus
                             + ("").toLowerCase()
                             + ".gif";
                 }
-                Glide.t(context).q(path).t0(holder.gifView);
+                Glide.with(context).load(path).into(holder.gifView);
             } catch (Exception ignored) {
             }
         } else {
@@ -75,7 +75,7 @@ public class SignGifLngCustom_Adapter extends RecyclerView.Adapter<SignGifLngCus
                 public void onClick(View v) {
                     // The listener is called without a null check, so a missing listener throws on
                     // tap.
-                    listener.onSignItemSelected(holder.u(), characters[position] + "");
+                    listener.onSignItemSelected(holder.getAdapterPosition(), characters[position] + "");
                 }
             });
     }

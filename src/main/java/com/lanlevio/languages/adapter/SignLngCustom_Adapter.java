@@ -51,7 +51,7 @@ public class SignLngCustom_Adapter extends RecyclerView.Adapter<SignLngCustom_Ad
                             + ("").toLowerCase()
                             + ".webp";
                 }
-                Glide.t(context).q(path).t0(holder.imageView);
+                Glide.with(context).load(path).into(holder.imageView);
             } catch (Exception ignored) {
             }
         } else {
@@ -68,7 +68,7 @@ public class SignLngCustom_Adapter extends RecyclerView.Adapter<SignLngCustom_Ad
                     if (Character.isWhitespace(characters[position])) {
                         Toast.makeText(context, "Sorry this sign language alphabet chart not supported ", Toast.LENGTH_LONG).show();
                     } else {
-                        listener.onSignItemSelected(holder.u(), characters[position] + "");
+                        listener.onSignItemSelected(holder.getAdapterPosition(), characters[position] + "");
                     }
                 }
             });

@@ -35,7 +35,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.DataViewHold
         ItemThemeBinding binding;
 
         public DataViewHolder(ItemThemeBinding binding) {
-            super(binding.t());
+            super(binding.getRoot());
             this.binding = binding;
 
         }
@@ -43,7 +43,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.DataViewHold
 
     @Override
     public DataViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        ItemThemeBinding binding = DataBindingUtil.e(LayoutInflater.from(viewGroup.getContext()), R.layout.item_theme, viewGroup, false);
+        ItemThemeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_theme, viewGroup, false);
         return new DataViewHolder(binding);
     }
 
@@ -53,7 +53,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.DataViewHold
          final String str=arr[position];
         try {
 
-            holder.binding.subtitleText.setText(str);
+            holder.binding.itemThemeTvSelected.setText(str);
             // Positions 3 to 5 keep this default color; position 6 and anything beyond use their
             // own cases.
             String themecolor="#263238";
@@ -76,9 +76,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.DataViewHold
                     themecolor="#5491f5";
                     break;
             }
-            holder.binding.titleText.setTextColor(Color.parseColor(themecolor));
-            holder.binding.subtitleText.setTextColor(Color.parseColor(themecolor));
-            holder.binding.themeIcon.setColorFilter(Color.parseColor(themecolor));
+            holder.binding.itemThemeTvHeading.setTextColor(Color.parseColor(themecolor));
+            holder.binding.itemThemeTvSelected.setTextColor(Color.parseColor(themecolor));
+            holder.binding.itemThemeIcon.setColorFilter(Color.parseColor(themecolor));
 
             // The icon is looked up by name, e.g. position 0 resolves drawable/theme1. A missing
             // drawable returns 0, and the icon is then left unchanged.
@@ -88,7 +88,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.DataViewHold
 
             if (imageResource > 0)
 
-                holder.binding.checkIcon.setImageResource(imageResource);
+                holder.binding.itemThemeLytImg.setImageResource(imageResource);
 
         } catch (Exception e) {
             // getMessage() can be null, and Log.e with a null message may itself throw here.
@@ -97,10 +97,10 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.DataViewHold
         }
 
 
-        holder.binding.divider.setOnClickListener(new View.OnClickListener() {
+        holder.binding.vDivider.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.u();
+                holder.getAdapterPosition();
 
                 // The captured bind position is used, not the holder's current one, so it becomes
                 // stale if items move without a rebind.
@@ -110,15 +110,15 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.DataViewHold
         // Non-selected rows are faded to 9% opacity; callers must call setSelectedPosition and
         // then notify for the highlight to move.
         if (selectedPosition == position) {
-            holder.binding.divider.setBackground(context.getResources().getDrawable(R.drawable.theme_sel_tick));
-            holder.binding.subtitleText.setAlpha(1.0F);
-            holder.binding.titleText.setAlpha(1.0F);
-            holder.binding.themeIcon.setAlpha(1.0F);
+            holder.binding.vDivider.setBackground(context.getResources().getDrawable(R.drawable.theme_sel_tick));
+            holder.binding.itemThemeTvSelected.setAlpha(1.0F);
+            holder.binding.itemThemeTvHeading.setAlpha(1.0F);
+            holder.binding.itemThemeIcon.setAlpha(1.0F);
         } else {
-            holder.binding.divider.setBackground(context.getResources().getDrawable(R.drawable.theme_sel));
-            holder.binding.subtitleText.setAlpha(0.09F);
-            holder.binding.titleText.setAlpha(0.09F);
-            holder.binding.themeIcon.setAlpha(0.09F);
+            holder.binding.vDivider.setBackground(context.getResources().getDrawable(R.drawable.theme_sel));
+            holder.binding.itemThemeTvSelected.setAlpha(0.09F);
+            holder.binding.itemThemeTvHeading.setAlpha(0.09F);
+            holder.binding.itemThemeIcon.setAlpha(0.09F);
         }
     }
 

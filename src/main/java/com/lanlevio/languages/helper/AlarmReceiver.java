@@ -69,12 +69,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 
         Notification notification = new NotificationCompat.Builder(context, "Speak_to_Sms_channel")
-                .s(Constants.notificationHeading)
-                .r(Constants.notificationBody)
-                .G(R.drawable.notification_icon).setSound(alarmSound)
-                .m(true)
-                .q(intent)
-                .b();
+                .setContentTitle(Constants.notificationHeading)
+                .setContentText(Constants.notificationBody)
+                .setSmallIcon(R.drawable.notification_icon).setSound(alarmSound)
+                .setAutoCancel(true)
+                .setContentIntent(intent)
+                .build();
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (mNotificationManager != null) {

@@ -31,7 +31,7 @@ public class AppExceptionHandling {
                 // Without a listener the click falls back to dismissing dialog, which must have
                 // been assigned by then.
                 if (listener != null) {
-                    listener.onDialogOk();
+                    listener.onDialogConfirm();
                 } else {
                     dialog.dismiss();
                 }

@@ -44,7 +44,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.context = context;
         this.application.registerActivityLifecycleCallbacks(this);
         // Registers for process start events, delivered through onStart.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         consentManager = new GoogleMobileAdsConsentManager(context);
     }
 

@@ -28,7 +28,7 @@ public class AboutActivity extends BaseActivity {
         // system back.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            t0().v(null);
+            getSupportActionBar().setTitle(null);
             toolbar.setTitle(R.string.title_about);
             toolbar.setNavigationIcon(R.drawable.ic_arrow_backn);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {

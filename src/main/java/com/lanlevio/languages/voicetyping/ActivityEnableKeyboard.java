@@ -87,10 +87,10 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.binding = ActivityEnableKeyboardBinding.inflate(getLayoutInflater());
 
-        View view = this.binding.t();
+        View view = this.binding.getRoot();
         setContentView(view);
 
-        this.binding.F(this);
+        this.binding.setLifecycleOwner(this);
 
 
         this.inputMethodManager = (InputMethodManager) getSystemService(
@@ -98,7 +98,7 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
 
         context = this;
 
-        this.binding.imageView.setOnClickListener(new View.OnClickListener() {
+        this.binding.activityEnableKeyboardLytMLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                onBackPressed();
@@ -107,10 +107,10 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
 
         // The secondary and primary buttons both open the picker. enableButton opens themes, and
         // tertiary opens input settings.
-        this.binding.secondaryButton.setOnClickListener((View view2) -> onPickKeyboardClick(view2));
-        this.binding.enableButton.setOnClickListener((View view2) -> onOpenThemesClick(view2));
-        this.binding.tertiaryButton.setOnClickListener((View view2) -> openInputSettings(view2));
-        this.binding.primaryButton.setOnClickListener((View view2) -> onSwitchKeyboardClick(view2));
+        this.binding.activityEnableKeyboardLytBtn.setOnClickListener((View view2) -> onPickKeyboardClick(view2));
+        this.binding.activityEnableKeyboardBtnPlease.setOnClickListener((View view2) -> onOpenThemesClick(view2));
+        this.binding.activityEnableKeyboardLytFirst.setOnClickListener((View view2) -> openInputSettings(view2));
+        this.binding.activityEnableKeyboardLytSecond.setOnClickListener((View view2) -> onSwitchKeyboardClick(view2));
     }
 
     /**
@@ -168,15 +168,15 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
      * buttons are hidden.
      */
     public final void showKeyboardEnabledUi() {
-        this.binding.subtitleText.setText(getString(R.string.enable_keyboard_message_enabled));
-        this.binding.constraintLayout.setVisibility(View.VISIBLE);
+        this.binding.activityEnableKeyboardLytOneInfo.setText(getString(R.string.enable_keyboard_message_enabled));
+        this.binding.activityEnableKeyboardLytOne.setVisibility(View.VISIBLE);
 
-        this.binding.tertiaryButton.setVisibility(View.GONE);
-        this.binding.primaryButton.setVisibility(View.GONE);
+        this.binding.activityEnableKeyboardLytFirst.setVisibility(View.GONE);
+        this.binding.activityEnableKeyboardLytSecond.setVisibility(View.GONE);
 
-        this.binding.secondaryButton.setVisibility(View.VISIBLE);
-        this.binding.constraintContainer.setVisibility(View.VISIBLE);
-        this.binding.titleText.setVisibility(View.VISIBLE);
+        this.binding.activityEnableKeyboardLytBtn.setVisibility(View.VISIBLE);
+        this.binding.activityEnableKeyboardLytContent.setVisibility(View.VISIBLE);
+        this.binding.activityEnableKeyboardLytMTitle.setVisibility(View.VISIBLE);
 
     }
 
@@ -187,23 +187,23 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
     public final void updateUi() {
         int i = this.keyboardState;
         if (i == 1) {
-            this.binding.tertiaryButton.setVisibility(View.VISIBLE);
-            this.binding.subtitleText.setText(getResources().getString(R.string.enable_keyboard_message_disabled));
+            this.binding.activityEnableKeyboardLytFirst.setVisibility(View.VISIBLE);
+            this.binding.activityEnableKeyboardLytOneInfo.setText(getResources().getString(R.string.enable_keyboard_message_disabled));
 
-            this.binding.constraintContainer.setVisibility(View.GONE);
-            this.binding.titleText.setVisibility(View.GONE);
-            this.binding.primaryButton.setVisibility(View.GONE);
-            this.binding.constraintLayout.setVisibility(View.VISIBLE);
+            this.binding.activityEnableKeyboardLytContent.setVisibility(View.GONE);
+            this.binding.activityEnableKeyboardLytMTitle.setVisibility(View.GONE);
+            this.binding.activityEnableKeyboardLytSecond.setVisibility(View.GONE);
+            this.binding.activityEnableKeyboardLytOne.setVisibility(View.VISIBLE);
 
         } else if (i == 2) {
 
-            this.binding.constraintLayout.setVisibility(View.VISIBLE);
-            this.binding.constraintContainer.setVisibility(View.GONE);
+            this.binding.activityEnableKeyboardLytOne.setVisibility(View.VISIBLE);
+            this.binding.activityEnableKeyboardLytContent.setVisibility(View.GONE);
 
-            this.binding.tertiaryButton.setVisibility(View.GONE);
-            this.binding.primaryButton.setVisibility(View.VISIBLE);
-            this.binding.titleText.setVisibility(View.GONE);
-            this.binding.subtitleText.setText(getString(R.string.choose_keyboard_message));
+            this.binding.activityEnableKeyboardLytFirst.setVisibility(View.GONE);
+            this.binding.activityEnableKeyboardLytSecond.setVisibility(View.VISIBLE);
+            this.binding.activityEnableKeyboardLytMTitle.setVisibility(View.GONE);
+            this.binding.activityEnableKeyboardLytOneInfo.setText(getString(R.string.choose_keyboard_message));
         } else if (i == 3) {
             showKeyboardEnabledUi();
         }
@@ -222,25 +222,25 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 boolean isDestroyed = ActivityEnableKeyboard.this.isDestroyed();
                 if (ActivityEnableKeyboard.this.nativeAd != null && (isDestroyed || ActivityEnableKeyboard.this.isFinishing() || ActivityEnableKeyboard.this.isChangingConfigurations())) {
-                    ActivityEnableKeyboard.this.nativeAd.a();
+                    ActivityEnableKeyboard.this.nativeAd.destroy();
                     return;
                 }
                 if (ActivityEnableKeyboard.this.nativeAd != null) {
-                    ActivityEnableKeyboard.this.nativeAd.a();
+                    ActivityEnableKeyboard.this.nativeAd.destroy();
                 }
                 ActivityEnableKeyboard.this.nativeAd = nativeAd;
-                ActivityEnableKeyboard.this.binding.shimmerContainer.setVisibility(View.GONE);
-                ActivityEnableKeyboard.this.binding.shimmerContainer.c();
+                ActivityEnableKeyboard.this.binding.shimmerViewContainer.setVisibility(View.GONE);
+                ActivityEnableKeyboard.this.binding.shimmerViewContainer.stopShimmer();
                 // Inflated without a parent. Clearing frameContainer first keeps a single ad view
                 // shown.
                 NativeAdView  adView = (NativeAdView) getLayoutInflater().inflate(R.layout.googleadmob_native, null);
                 populateNativeAdView(nativeAd, adView);
-                binding.frameContainer.removeAllViews();
-                binding.frameContainer.addView(adView);
+                binding.activityEnableKeyboardLytFrame.removeAllViews();
+                binding.activityEnableKeyboardLytFrame.addView(adView);
             }
         });
-        VideoOptions builder2 = new VideoOptions.Builder().b(true).a();
-        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(builder2).a());
+        VideoOptions builder2 = new VideoOptions.Builder().b(true).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(builder2).build());
         builder.withAdListener(new AdListener() {
             public void onAdFailedToLoad(LoadAdError i) {
                 String.format("domain: %s, code: %d, message: %s", new Object[]{i.b(), Integer.valueOf(i.a()), i.c()});
@@ -250,7 +250,7 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
                 super.u0();
                 loadNativeAd();
             }
-        }).a().loadAd(new AdRequest.Builder().c());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -270,36 +270,36 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
 
         nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
         nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.d());
-        nativeAdView.getMediaView().setMediaContent(nativeAd2.f());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.getHeadline());
+        nativeAdView.getMediaView().setMediaContent(nativeAd2.getMediaContent());
 
-        if (nativeAd2.c() == null) {
+        if (nativeAd2.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd2.c());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
         }
 
-        if (nativeAd2.e() == null) {
+        if (nativeAd2.getIcon() == null) {
             Objects.requireNonNull(nativeAdView.getIconView());
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd2.e().a());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd2.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd2.g() == null) {
+        if (nativeAd2.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getPriceView()).setText(nativeAd2.g());
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd2.getPrice());
         }
 
-        if (nativeAd2.j() == null) {
+        if (nativeAd2.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getStoreView()).setText(nativeAd2.j());
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd2.getStore());
         }
         // Set after every asset view has been assigned and filled.
         nativeAdView.setNativeAd(nativeAd2);

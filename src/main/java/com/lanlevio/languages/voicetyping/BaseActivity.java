@@ -16,8 +16,8 @@ import com.lanlevio.languages.helper.GoogleAds;
  * calls initData before initView.
  */
 public abstract class BaseActivity extends AppCompatActivity{
-    protected GoogleAds googleAds;
-    protected Context appContext;
+    protected GoogleAds mGoogleAds;
+    protected Context mContext;
     protected AppExceptionHandling exceptionHandler;
 
     protected abstract int getLayoutId();
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         setContentView(getLayoutId());
         // Binding happens before either hook, so both can use bound fields.
         ButterKnife.bind(this);
-        appContext = getApplicationContext();
+        mContext = getApplicationContext();
         initData(savedInstanceState);
         initView(savedInstanceState);
     }
@@ -59,17 +59,17 @@ public abstract class BaseActivity extends AppCompatActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        // googleAds stays null unless a subclass sets it; pause and resume are skipped then.
-        if (googleAds != null) {
-            googleAds.pause();
+        // mGoogleAds stays null unless a subclass sets it; pause and resume are skipped then.
+        if (mGoogleAds != null) {
+            mGoogleAds.pause();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (googleAds != null) {
-            googleAds.resume();
+        if (mGoogleAds != null) {
+            mGoogleAds.resume();
         }
     }
 }

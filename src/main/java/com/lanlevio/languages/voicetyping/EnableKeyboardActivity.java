@@ -46,11 +46,11 @@ public class EnableKeyboardActivity extends BaseActivity implements InAppPurchas
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         mContext = EnableKeyboardActivity.this;
         if (mToolBar != null) {
             setSupportActionBar(mToolBar);
-            Objects.requireNonNull(getSupportActionBar()).v(null);
+            Objects.requireNonNull(getSupportActionBar()).setTitle(null);
             mToolBar.setTitle(getResources().getString(R.string.keyBoard));
             mToolBar.setNavigationIcon(R.drawable.back_btn);
             mToolBar.setNavigationOnClickListener(v -> navigateBack(v));
@@ -67,7 +67,7 @@ public class EnableKeyboardActivity extends BaseActivity implements InAppPurchas
     }
 
     @Override
-    protected void setupListeners(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
         mPurchaseKeyBoardBtn.setOnClickListener(v -> onPurchaseButtonClick(v));
 
@@ -109,16 +109,15 @@ public class EnableKeyboardActivity extends BaseActivity implements InAppPurchas
 
 
     @Override
-    public void onPurchaseCanceled() {
-        SharedPref.getInstance(mContext).putBoolean("keyboard_purchased", true);
-        openActivity(ActivityEnableKeyboard.class);
-        finish();
+    public void onPurchaseCancelled() {
     }
 
     @Override
     public void onPurchaseCompleted() {
         Constants.showToast(mContext, getResources().getString(R.string.purchased_successfully));
-
+        SharedPref.getInstance(mContext).putBoolean("keyboard_purchased", true);
+        launchActivity(ActivityEnableKeyboard.class);
+        finish();
     }
 
 

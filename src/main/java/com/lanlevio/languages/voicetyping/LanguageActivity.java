@@ -172,14 +172,14 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
 
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         mContext=LanguageActivity.this;
         languageSearchView.setQueryHint("Choose Language ...");
 
     }
 
     @Override
-    protected void setupListeners(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
                 new LinearLayoutManager(mContext).getOrientation());
 

@@ -73,7 +73,7 @@ public class SettingsActivity extends BaseActivity {
      */
     private boolean isNotificationPermissionGranted() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return ContextCompat.a(this, Manifest.permission.POST_NOTIFICATIONS)
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     == PackageManager.PERMISSION_GRANTED;
         }
         return false;
@@ -99,10 +99,10 @@ public class SettingsActivity extends BaseActivity {
     private void showNativeAd(NativeAd nativeAd) {
         if (!isDestroyed() && !isFinishing() && !isChangingConfigurations()) {
             if (this.nativeAd != null) {
-                this.nativeAd.a();
+                this.nativeAd.destroy();
             }
             this.nativeAd = nativeAd;
-            mShimmer.c();
+            mShimmer.stopShimmer();
             mShimmer.setVisibility(View.GONE);
             mMainNativeAd_layout.setVisibility(View.VISIBLE);
             FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -111,7 +111,7 @@ public class SettingsActivity extends BaseActivity {
             frameLayout.removeAllViews();
             frameLayout.addView(adView);
         } else {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 
@@ -130,7 +130,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initState(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         mContext = this;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!isNotificationPermissionGranted()) {
@@ -145,16 +145,16 @@ public class SettingsActivity extends BaseActivity {
             mLayoutNotificationHideOrShow.setVisibility(View.VISIBLE);
         }
 
-        // Created here because initViews reads it when deciding whether to load an ad, so
-        // initState must run before initViews.
+        // Created here because initView reads it when deciding whether to load an ad, so
+        // initData must run before initView.
         consentManager = new GoogleMobileAdsConsentManager(getApplicationContext());
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         if (mToolbar != null) {
-            D0(mToolbar);
-            t0().v(null);
+            setSupportActionBar(mToolbar);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle("Settings");
             mToolbar.setNavigationIcon(R.drawable.ic_back_icon);
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class SettingsActivity extends BaseActivity {
         // are hidden.
         if (!SharedPref.getInstance(mContext).getBoolean("removeads", false) && Constants.isPremiumUser) {
             if (nativeAd == null) {
-                if (consentManager.d()) {
+                if (consentManager.canRequestAds()) {
                     loadNativeAd();
                 }
             }
@@ -231,44 +231,44 @@ public class SettingsActivity extends BaseActivity {
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.d());
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.f()));
-        if (nativeAd.c() == null) {
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
-            ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.e().a());
+            ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             Objects.requireNonNull(adView.getPriceView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getPriceView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             Objects.requireNonNull(adView.getStoreView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getStoreView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(nativeAd.i().floatValue());
+            ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // Must be called after every asset view is registered and filled, so the ad view can track
         // clicks and impressions on them.
         adView.setNativeAd(nativeAd);
-        VideoController vc = nativeAd.f().getVideoController();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
         if (vc.a()) {
-            vc.b(new VideoController.VideoLifecycleCallbacks() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void a() {
                     super.a();
@@ -283,11 +283,11 @@ public class SettingsActivity extends BaseActivity {
      */
     private void loadNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.admob_native_id));
-        builder.c(SettingsActivity.this::showNativeAd);
-        VideoOptions videoOptions = new VideoOptions.Builder().b(true).a();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().h(videoOptions).a();
-        builder.g(adOptions);
-        AdLoader adLoader = builder.e(new AdListener() {
+        builder.forNativeAd(SettingsActivity.this::showNativeAd);
+        VideoOptions videoOptions = new VideoOptions.Builder().b(true).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(adOptions);
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void u0() {
                 // This callback starts a fresh load, so the ad slot refills by itself each time it
@@ -297,10 +297,10 @@ public class SettingsActivity extends BaseActivity {
             }
 
             @Override
-            public void e(LoadAdError p0) {
+            public void onAdFailedToLoad(LoadAdError p0) {
             }
-        }).a();
-        adLoader.a(new AdRequest.Builder().c());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void shareApp() {
@@ -334,7 +334,7 @@ public class SettingsActivity extends BaseActivity {
         // not release it here.
         super.onBackPressed();
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
 
     }
@@ -343,7 +343,7 @@ public class SettingsActivity extends BaseActivity {
         switch (view.getId()) {
 
             case R.id.btn_privacy_policy:
-                openActivity(privacyActivity.class);
+                launchActivity(privacyActivity.class);
                 break;
             case R.id.mllShareApp:
                 shareApp();
@@ -354,7 +354,7 @@ public class SettingsActivity extends BaseActivity {
 
     private void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.a(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 must match the check in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);

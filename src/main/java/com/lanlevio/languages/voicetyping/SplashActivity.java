@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         remoteConfig.i().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
-                if (task.p()) {
+                if (task.isSuccessful()) {
                     boolean updated = task.getResult();
                     splashAdNative = remoteConfig.getBoolean("splashAdnative");
                 }
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         mContext = SplashActivity.this;
         TextToSpeechHelper.getInstance().init(getApplicationContext());
         alarmId = getIntent().getIntExtra("alarm_id", 0);
@@ -190,12 +190,12 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // ===== Premium Check =====
         if (!SharedPref.getInstance(mContext).getBoolean("removeads", false)) {
             mGoogleAds = new GoogleAds(mContext, this);
             mGoogleAds.initInterstitial(getString(R.string.admob_interstitial));
-            mGoogleAds.setAdListener(this);
+            mGoogleAds.setInterstitialAdListener(this);
         } else {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -271,7 +271,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         }
         this.nativeAd = nativeAd;
         // This stops the shimmer animation before it is hidden.
-        mShimmer.c();
+        mShimmer.stopShimmer();
         mShimmer.setVisibility(View.GONE);
         mMainNativeAd_layout.setVisibility(View.VISIBLE);
         FrameLayout frameLayout = findViewById(R.id.frame);
@@ -393,7 +393,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         Constants.isRatingShown = false;
         Bundle b = new Bundle();
         b.putInt("alarm_id", alarmId);
-        launchActivity(MainActivity.class, b);
+        launchActivityWithExtras(MainActivity.class, b);
         if (nativeAd != null) {
             nativeAd.destroy();
         }

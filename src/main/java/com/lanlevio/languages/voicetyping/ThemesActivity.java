@@ -28,14 +28,14 @@ public class ThemesActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         binding.setLifecycleOwner(this);
-        binding.imageView.setOnClickListener(this::onBackClicked);
-        preferences = PreferenceManagerCompat.getSharedPreferences(this);
+        binding.activityThemesMLytNoDataLogo.setOnClickListener(this::onBackClicked);
+        preferences = PreferenceManagerCompat.getDefaultPrefs(this);
         KeyboardTheme.init(preferences);
         KeyboardTheme keyboardTheme = KeyboardTheme.getKeyboardTheme(ThemesActivity.this);
         Log.e("theme_id",keyboardTheme.themeId + "");
 
         themeAdapter = new ThemeAdapter(this,this::onThemeSelected);
-        binding.themesList.setAdapter(themeAdapter);
+        binding.activityThemesRv.setAdapter(themeAdapter);
         // The stored themeId starts at 1 and adapter positions start at 0, hence the minus 1.
         // Example: themeId 3 selects row 2.
         themeAdapter.setSelectedPosition(keyboardTheme.themeId - 1);

@@ -24,12 +24,12 @@ public class privacyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         mContext = privacyActivity.this;
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
         //toolbar
         mToolBar.setNavigationIcon(R.drawable.ic_back);

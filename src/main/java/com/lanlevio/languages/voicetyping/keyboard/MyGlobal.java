@@ -4,6 +4,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.lanlevio.languages.helper.AppOpenManager;
 import com.lanlevio.languages.helper.FileIOUtils;
+import com.lanlevio.languages.helper.LifecycleHandler;
 import com.lanlevio.languages.sharedPreference.SharedPref;
 import com.lanlevio.languages.voicetyping.Constants;
 import com.google.android.gms.ads.MobileAds;
@@ -27,6 +28,8 @@ public class MyGlobal extends MultiDexApplication {
         OneSignal.Q0(this);
 
         OneSignal.Q1("YOUR_ONESIGNAL_APP_ID");
+
+        registerActivityLifecycleCallbacks(new LifecycleHandler());
 
         // Loads the last spoken text before any activity can read it.
         Constants.lastSpokenText = FileIOUtils.readProviderData(getApplicationContext());

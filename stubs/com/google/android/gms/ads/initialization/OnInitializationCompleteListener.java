@@ -1,0 +1,6 @@
+/* Stand-in for Google Mobile Ads (not served by any reachable registry): no ad server is reached. */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
