@@ -87,7 +87,9 @@ def write_r(package, entries, values):
     for kind in sorted(classes):
         lines += ["    public static final class %s {" % kind] + sorted(classes[kind]) + ["    }"]
     lines.append("}")
-    path = os.path.join(GEN, *package.split("."), "R.java")
+    # A folder named after the whole package, so that the build's excludes of the first commit's
+    # androidx/*/R.java files do not match it (javac takes the package from the source).
+    path = os.path.join(GEN, package, "R.java")
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, "w") as f:
         f.write("\n".join(lines) + "\n")
