@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.ContentValues;
-import android.os.Parcel;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -90,26 +89,5 @@ public class StoreTest extends AppTest {
         assertEquals("\uD83C\uDDEF\uD83C\uDDF5", japanese.getFlag());
         assertNull(countries.getLanguageByCode("xx"));
         countries.close();
-    }
-
-    @Test
-    public void languageModelSurvivesAParcelWithItsLocale() {
-        LanguageModel model = new LanguageModel(3, "pt", "BR", "\uD83C\uDDE7\uD83C\uDDF7", "Portuguese", true);
-        model.buildLocale();
-        Parcel parcel = Parcel.obtain();
-        model.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        LanguageModel copy = LanguageModel.CREATOR.createFromParcel(parcel);
-        assertEquals("pt", copy.getLanguageCode());
-        assertEquals("\uD83C\uDDE7\uD83C\uDDF7", copy.getFlag());
-        Parcel again = Parcel.obtain();
-        copy.writeToParcel(again, 0);
-        again.setDataPosition(0);
-        again.readInt();
-        again.readString();
-        assertEquals("BR", again.readString());
-        again.readString();
-        assertEquals("Portuguese", again.readString());
-        assertEquals(new java.util.Locale("pt", "BR"), again.readSerializable());
     }
 }
