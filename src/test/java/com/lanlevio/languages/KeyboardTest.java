@@ -88,6 +88,8 @@ public class KeyboardTest extends AppTest {
         assertEquals(2, setup.keyboardState);
         assertTrue(setup.findViewById(R.id.activity_enable_keyboard_lyt_second).isShown());
         assertEquals(app.getString(R.string.choose_keyboard_message), text(setup, R.id.activity_enable_keyboard_lyt_one_info));
+        setup.findViewById(R.id.activity_enable_keyboard_lyt_second).performClick();
+        assertEquals(3, setup.keyboardState);
 
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
                 "com.lanlevio.languages.voicetyping.keyboard/com.lanlevio.languages.voicetyping.LatinIME");
