@@ -55,12 +55,10 @@ public class AppStart {
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             letTimeRun(10);
             View next = activity.findViewById(activity.getResources().getIdentifier("nextButton_txtv", "id", context.getPackageName()));
+            show(activity);
             if (next != null && next.isShown()) {
-                show(activity);
                 next.performClick();
                 letTimeRun(1);
-            } else {
-                show(activity);
             }
             intent = name.isEmpty() ? shadowOf(activity).getNextStartedActivity() : null;
         }

@@ -63,4 +63,17 @@ public abstract class AppTest {
         Intent intent = started(activity);
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
+
+    /** Reads a field, declared in the object's class or one of its superclasses. */
+    protected static Object field(Object target, String name) throws Exception {
+        for (Class<?> type = target.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+    }
 }

@@ -26,7 +26,6 @@ import com.lanlevio.languages.voicetyping.SplashActivity;
 import com.lanlevio.languages.voicetyping.privacyActivity;
 import com.lanlevio.languages.voicetyping.keyboard.R;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -124,17 +123,5 @@ public class BaseScreensTest extends AppTest {
         assertEquals(R.id.adView, container.getChildAt(0).getId());
         idle(10);
         assertTrue(loaded[0]);
-    }
-
-    private static Object field(Object target, String name) throws Exception {
-        for (Class<?> type = target.getClass(); ; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(target);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
     }
 }
