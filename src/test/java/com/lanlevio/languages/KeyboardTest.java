@@ -73,6 +73,8 @@ public class KeyboardTest extends AppTest {
 
     @Test
     public void setupShowsTheStepOfTheKeyboardsState() {
+        // A profile where no default input method is set yet.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, null);
         ActivityEnableKeyboard setup = open(ActivityEnableKeyboard.class);
         assertEquals(1, setup.keyboardState);
         assertTrue(setup.findViewById(R.id.activity_enable_keyboard_lyt_first).isShown());
@@ -118,6 +120,9 @@ public class KeyboardTest extends AppTest {
 
         list = themesList(open(ThemesActivity.class));
         assertEquals(1.0f, list.getChildAt(2).findViewById(R.id.item_theme_icon).getAlpha(), 0);
+
+        themes.findViewById(R.id.activity_themes_m_lyt_no_data_logo).performClick();
+        assertTrue(themes.isFinishing());
     }
 
     private static RecyclerView themesList(ThemesActivity themes) {

@@ -74,10 +74,8 @@ public class PartsTest extends AppTest {
     public void signAdaptersShowLettersLoadTheirAssetsAndReportTaps() throws Exception {
         Activity activity = open(AboutActivity.class);
         List<String> taps = new ArrayList<>();
-        SignLngCustom_Adapter signs = new SignLngCustom_Adapter();
-        set(signs, "characters", new char[] {'h', ' ', 0});
-        set(signs, "language", "asl");
-        set(signs, "listener", (com.lanlevio.languages.listener.onSignItemListener) (position, letter) -> taps.add(position + letter));
+        com.lanlevio.languages.listener.onSignItemListener tapped = (position, letter) -> taps.add(position + letter);
+        SignLngCustom_Adapter signs = new SignLngCustom_Adapter(new char[] {'h', ' ', 0}, "asl", 0, tapped);
         RecyclerView list = show(activity, signs);
         assertTrue(loaded(list.getChildAt(0)).contains("file:///android_asset/asl/h.webp"));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_letter).getVisibility());
@@ -88,18 +86,12 @@ public class PartsTest extends AppTest {
         assertEquals(List.of("0h"), taps);
         assertEquals("Sorry this sign language alphabet chart not supported ", ShadowToast.getTextOfLatestToast());
 
-        set(signs, "mode", 1);
-        set(signs, "language", "bsl");
-        list = show(activity, signs);
+        list = show(activity, new SignLngCustom_Adapter(new char[] {'h'}, "bsl", 1, tapped));
         assertEquals("h", ((TextView) list.getChildAt(0).findViewById(R.id.tv_letter)).getText().toString());
         assertTrue(list.getChildAt(0).findViewById(R.id.tv_letter).isShown());
         assertTrue(loaded(list.getChildAt(0)).contains("file:///android_asset/bsl/h.webp"));
 
-        SignGifLngCustom_Adapter gifs = new SignGifLngCustom_Adapter();
-        set(gifs, "characters", new char[] {'z'});
-        set(gifs, "language", "asl");
-        set(gifs, "listener", (com.lanlevio.languages.listener.onSignItemListener) (position, letter) -> taps.add(position + letter));
-        list = show(activity, gifs);
+        list = show(activity, new SignGifLngCustom_Adapter(new char[] {'z'}, "asl", tapped));
         assertTrue(loaded(list.getChildAt(0)).contains("file:///android_asset/asl_gif/z.gif"));
         assertTrue(list.getChildAt(0).findViewById(R.id.tv_letter).isShown());
         list.getChildAt(0).findViewById(R.id.container).performClick();

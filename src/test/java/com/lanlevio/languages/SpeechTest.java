@@ -24,8 +24,10 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Translator against a translation server on this machine, and the speech helper. */
 public class SpeechTest extends AppTest {
@@ -101,6 +103,32 @@ public class SpeechTest extends AppTest {
         assertEquals(List.of("error"), errors);
         assertEquals("Internet Connection Required", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
+
+    /** A language the engine lacks streams from the template: the latest request alone plays, and stop ends one still preparing. */
+    @Test
+    public void remoteSpeechPlaysOnlyTheLatestAndStopEndsItWhilePreparing() throws Exception {
+        List<String> events = new ArrayList<>();
+        TextToSpeechHelper speech = helper();
+        speech.setCallbacks(open(MainActivity.class), new TextToSpeechHelper.iTextToSpeechHelper() {
+            public void onSpeechStart(String id) { events.add("start"); }
+            public void onSpeechError(String id) { events.add("error"); }
+            public void onSpeechDone(String id) { events.add("done"); }
+        });
+        java.lang.reflect.Field template = TextToSpeechHelper.class.getDeclaredField("ttsUrlTemplate");
+        template.setAccessible(true);
+        template.set(speech, "http://localhost/tts?tl=**&q=##");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost/tts?tl=xx&q=hello"), new ShadowMediaPlayer.MediaInfo(1000, 100));
+        speech.setLanguage(new Locale("xx", "YY"));
+        speech.speak("hello");
+        speech.speak("hello");
+        idle(200);
+        assertEquals(List.of("start"), events);
+
+        speech.speak("hello");
+        speech.stop();
+        idle(2000);
+        assertEquals(List.of("start"), events);
     }
 
     /** The helper is a process-wide singleton: start it afresh on this test's app. */

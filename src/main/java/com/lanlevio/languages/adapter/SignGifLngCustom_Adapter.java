@@ -15,14 +15,20 @@ import com.lanlevio.languages.voicetyping.keyboard.R;
 import com.bumptech.glide.Glide;
 
 /**
- * Shows one animated sign image per character. characters, language and listener are never
- * assigned here, so they must be set before binding.
+ * Shows one animated sign image per character. characters, language and listener come from the
+ * constructor.
  */
 public class SignGifLngCustom_Adapter extends RecyclerView.Adapter<SignGifLngCustom_Adapter.DataViewHolder> {
     Context context;
     onSignItemListener listener;
     String language;
     private char[] characters;
+
+    public SignGifLngCustom_Adapter(char[] characters, String language, onSignItemListener listener) {
+        this.characters = characters;
+        this.language = language;
+        this.listener = listener;
+    }
 
     class DataViewHolder extends RecyclerView.ViewHolder {
         ImageView gifView;

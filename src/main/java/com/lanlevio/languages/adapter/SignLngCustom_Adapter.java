@@ -26,6 +26,13 @@ public class SignLngCustom_Adapter extends RecyclerView.Adapter<SignLngCustom_Ad
     String language;
     private char[] characters;
 
+    public SignLngCustom_Adapter(char[] characters, String language, int mode, onSignItemListener listener) {
+        this.characters = characters;
+        this.language = language;
+        this.mode = mode;
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (characters[position] > 0) {

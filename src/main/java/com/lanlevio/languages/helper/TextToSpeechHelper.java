@@ -33,7 +33,7 @@ public class TextToSpeechHelper {
     private iTextToSpeechHelper callback;
     private MediaPlayer mediaPlayer;
     private Activity activity;
-    private boolean interrupted = false;
+    private volatile boolean interrupted = false;
     private Locale locale;
     public Voice maleVoice1;
     public Voice maleVoice2;
@@ -63,11 +63,14 @@ public class TextToSpeechHelper {
     }
 
     /**
-     * Each call creates a new MediaPlayer and replaces the field. Any setup failure, including a
-     * null URL template, is reported as onSpeechError with an empty id.
+     * Each call releases the previous MediaPlayer, creates a new one and replaces the field. Any
+     * setup failure, including a null URL template, is reported as onSpeechError with an empty id.
      */
     private void playRemoteAudio(final String msg, final String lang) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             String url = buildTtsUrl(msg, lang);
@@ -173,13 +176,13 @@ public class TextToSpeechHelper {
 
             @Override
             public void onStart(final String utteranceId) {
+                // Cleared on the engine thread, before this utterance's onDone can arrive, so a
+                // stop() from an earlier utterance cannot suppress this one's completion.
+                interrupted = false;
                 if (callback != null && activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Clearing the flag here means a stop() from an earlier utterance
-                            // cannot suppress this one's completion.
-                            interrupted = false;
                             callback.onSpeechStart(utteranceId);
                         }
                     });
@@ -309,7 +312,8 @@ public class TextToSpeechHelper {
     }
 
     /**
-     * Exceptions from shutdown or player release are logged and swallowed.
+     * Exceptions from shutdown or player release are logged and swallowed. A player that is still
+     * preparing is released too.
      */
     public void release() {
         try {
@@ -317,7 +321,9 @@ public class TextToSpeechHelper {
                 this.tts.shutdown();
             }
             if (this.mediaPlayer != null) {
-                this.mediaPlayer.pause();
+                if (this.mediaPlayer.isPlaying()) {
+                    this.mediaPlayer.pause();
+                }
                 this.mediaPlayer.release();
             }
 
@@ -347,7 +353,8 @@ public class TextToSpeechHelper {
 
     /**
      * The interrupted flag is set before stopping so the pending onDone does not report
-     * completion. The player is released only if it is currently playing.
+     * completion. The player is stopped if it is playing, and released even while it is still
+     * preparing, so it cannot start afterwards.
      */
     public void stop() {
         try {
@@ -355,10 +362,13 @@ public class TextToSpeechHelper {
                 interrupted = true;
                 this.tts.stop();
             }
-            if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
-                this.mediaPlayer.pause();
-                this.mediaPlayer.stop();
+            if (this.mediaPlayer != null) {
+                if (this.mediaPlayer.isPlaying()) {
+                    this.mediaPlayer.pause();
+                    this.mediaPlayer.stop();
+                }
                 this.mediaPlayer.release();
+                this.mediaPlayer = null;
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

@@ -41,16 +41,21 @@ public class Translator extends AsyncTask<String, Void, String> {
         // Example: text "good day" ends the URL with "good+day".
         URL url = new URL(Constants.lastSpokenText.replace("##", toLanguage).replace("**", fromLanguage) + URLEncoder.encode(text, "UTF-8"));
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-        urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
-        BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-        StringBuffer jsonString = new StringBuffer();
-        String line;
-        while ((line = br.readLine()) != null) {
-            jsonString.append(line);
+        try {
+            urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
+            BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+            StringBuffer jsonString = new StringBuffer();
+            String line;
+            while ((line = br.readLine()) != null) {
+                jsonString.append(line);
+            }
+            br.close();
+            String retur = jsonString.toString();
+            trans = parseTranslation(retur);
+        } finally {
+            // Also closes the response stream when reading fails.
+            urlConnection.disconnect();
         }
-        br.close();
-        String retur = jsonString.toString();
-        trans = parseTranslation(retur);
         return trans;
     }
 

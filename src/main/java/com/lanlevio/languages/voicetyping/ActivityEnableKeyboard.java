@@ -142,9 +142,10 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
     private void checkKeyboardStatus() {
         String immmId = Settings.Secure.getString(getContentResolver(), "default_input_method");
         // Gives 3 only when the default input method id matches this package's LatinIME exactly,
-        // ignoring case. Otherwise it falls back to the enabled check.
-        this.keyboardState = immmId.equalsIgnoreCase("com.lanlevio.languages.voicetyping.keyboard/com.lanlevio.languages.voicetyping.LatinIME") ? 3 : isKeyboardEnabled() ? 2 : 1;
-        Log.e("immmId", immmId);
+        // ignoring case. Otherwise, an unset default (null) included, it falls back to the enabled
+        // check.
+        this.keyboardState = "com.lanlevio.languages.voicetyping.keyboard/com.lanlevio.languages.voicetyping.LatinIME".equalsIgnoreCase(immmId) ? 3 : isKeyboardEnabled() ? 2 : 1;
+        Log.e("immmId", String.valueOf(immmId));
         updateUi();
 
     }

@@ -203,7 +203,6 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
         langaugeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         langaugeRecyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this);
-        langaugeRecyclerView.addItemDecoration(dividerItemDecoration);
         langaugeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         languageSearchView.setOnQueryTextListener(this);
 

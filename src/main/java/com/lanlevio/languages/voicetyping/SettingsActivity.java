@@ -330,13 +330,21 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The held ad is released when leaving through back or the toolbar arrow; other exits do
-        // not release it here.
+        // The held ad is released when leaving through back or the toolbar arrow; other exits
+        // release it in onDestroy.
         super.onBackPressed();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     public void onClick(View view) {

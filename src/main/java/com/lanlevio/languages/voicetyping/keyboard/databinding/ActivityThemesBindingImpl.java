@@ -29,10 +29,8 @@ public class ActivityThemesBindingImpl extends ActivityThemesBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        // The no-data views reuse the enable-keyboard layout's ids, which is why those ids fill
-        // slots 2 and 3.
-        sViewsWithIds.put(R.id.activity_enable_keyboard_lyt_m_logo, 2);
-        sViewsWithIds.put(R.id.activity_enable_keyboard_lyt_adcontainer, 3);
+        sViewsWithIds.put(R.id.activity_themes_m_lyt_no_data_logo, 2);
+        sViewsWithIds.put(R.id.activity_themes_m_lyt_no_data, 3);
         sViewsWithIds.put(R.id.activity_themes_lyt_adcontainer, 4);
         sViewsWithIds.put(R.id.activity_themes_rv, 5);
     }

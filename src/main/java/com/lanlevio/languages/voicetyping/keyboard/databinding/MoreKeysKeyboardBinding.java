@@ -1,9 +1,24 @@
 package com.lanlevio.languages.voicetyping.keyboard.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Empty view binding type.
+ * View binding type that binds no views beyond its root.
  */
 public final class MoreKeysKeyboardBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  public MoreKeysKeyboardBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }
