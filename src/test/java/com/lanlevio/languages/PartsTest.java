@@ -130,11 +130,11 @@ public class PartsTest extends AppTest {
         Thread.sleep(200);
         animator.update();
         assertTrue(bars.get(0).getHeight() >= 70 && bars.get(0).getHeight() <= 100);
-        // A quieter level does not cut a taller bar short.
-        int height = bars.get(0).getHeight();
+        // A quieter level does not cut a taller bar short to its own height (20): the bar only
+        // goes on shrinking by the clock, which has moved a few ms since it stopped growing.
         animator.setRms(1f);
         animator.update();
-        assertEquals(height, bars.get(0).getHeight());
+        assertTrue(bars.get(0).getHeight() > 20);
     }
 
     @Test
