@@ -20,12 +20,12 @@ public class OneSignal {
     }
 
     /** Initialises the SDK with the app's context. */
-    public static void Q0(Context context) {
+    public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
     }
 
     /** Sets the OneSignal app id. */
-    public static void Q1(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 }

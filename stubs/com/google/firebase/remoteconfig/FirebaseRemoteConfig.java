@@ -15,12 +15,12 @@ public class FirebaseRemoteConfig {
     }
 
     /** Fetches and activates; the result tells whether new values were activated. */
-    public Task<Boolean> i() {
+    public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }
 
     /** Sets the fetch settings. */
-    public Task<Void> u(FirebaseRemoteConfigSettings settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return Tasks.forResult(null);
     }
 

@@ -15,19 +15,19 @@ public class FirebaseRemoteConfigSettings {
         private long minimumFetchIntervalSeconds = 43200;
 
         /** Sets the fetch timeout in seconds. */
-        public Builder d(long seconds) {
+        public Builder setFetchTimeoutInSeconds(long seconds) {
             fetchTimeoutSeconds = seconds;
             return this;
         }
 
         /** Sets the minimum fetch interval in seconds. */
-        public Builder e(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             minimumFetchIntervalSeconds = seconds;
             return this;
         }
 
         /** Builds the settings. */
-        public FirebaseRemoteConfigSettings c() {
+        public FirebaseRemoteConfigSettings build() {
             return new FirebaseRemoteConfigSettings(this);
         }
     }

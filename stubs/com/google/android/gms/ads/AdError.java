@@ -13,17 +13,17 @@ public class AdError {
     }
 
     /** The error code. */
-    public int a() {
+    public int getCode() {
         return code;
     }
 
     /** The error domain. */
-    public String b() {
+    public String getDomain() {
         return domain;
     }
 
     /** The error message. */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

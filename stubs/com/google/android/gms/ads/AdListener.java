@@ -9,6 +9,6 @@ public abstract class AdListener {
     }
 
     /** The ad was clicked. */
-    public void u0() {
+    public void onAdClicked() {
     }
 }

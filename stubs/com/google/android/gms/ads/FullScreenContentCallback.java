@@ -3,11 +3,11 @@ package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
     /** The full-screen ad was dismissed. */
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     /** The full-screen ad was shown. */
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError error) {
@@ -16,8 +16,8 @@ public abstract class FullScreenContentCallback {
     /** Shows nothing of its own: reports shown, then dismissed at once. */
     public static void showAndClose(FullScreenContentCallback callback) {
         if (callback != null) {
-            callback.e();
-            callback.b();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -5,7 +5,7 @@ public class VideoController {
     private VideoLifecycleCallbacks callbacks;
 
     /** Whether the media holds a video: a stand-in ad has none. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
@@ -15,7 +15,7 @@ public class VideoController {
 
     public abstract static class VideoLifecycleCallbacks {
         /** The video ended. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

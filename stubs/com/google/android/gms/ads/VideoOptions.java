@@ -12,7 +12,7 @@ public final class VideoOptions {
         private boolean startMuted = true;
 
         /** Whether videos start muted. */
-        public Builder b(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             this.startMuted = startMuted;
             return this;
         }

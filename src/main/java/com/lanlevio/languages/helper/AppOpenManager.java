@@ -166,7 +166,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // Each ad is shown once, so it is dropped and a new one is loaded.
                     appOpenAd = null;
                     isAdShowing = false;
@@ -185,7 +185,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
 
                     // Hides the banner while the full-screen ad covers the screen.
                     setAdViewVisibility(1);

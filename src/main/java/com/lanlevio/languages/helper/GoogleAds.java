@@ -81,7 +81,7 @@ public class GoogleAds {
         }
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 onInterstitialClosed(loadNext);
             }
 

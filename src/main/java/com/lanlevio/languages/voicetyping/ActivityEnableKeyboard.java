@@ -240,15 +240,15 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
                 binding.activityEnableKeyboardLytFrame.addView(adView);
             }
         });
-        VideoOptions builder2 = new VideoOptions.Builder().b(true).build();
+        VideoOptions builder2 = new VideoOptions.Builder().setStartMuted(true).build();
         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(builder2).build());
         builder.withAdListener(new AdListener() {
             public void onAdFailedToLoad(LoadAdError i) {
-                String.format("domain: %s, code: %d, message: %s", new Object[]{i.b(), Integer.valueOf(i.a()), i.c()});
+                String.format("domain: %s, code: %d, message: %s", new Object[]{i.getDomain(), Integer.valueOf(i.getCode()), i.getMessage()});
             }
 
-            public void u0() {
-                super.u0();
+            public void onAdClicked() {
+                super.onAdClicked();
                 loadNativeAd();
             }
         }).build().loadAd(new AdRequest.Builder().build());

@@ -267,11 +267,11 @@ public class SettingsActivity extends BaseActivity {
         // clicks and impressions on them.
         adView.setNativeAd(nativeAd);
         VideoController vc = nativeAd.getMediaContent().getVideoController();
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -284,15 +284,15 @@ public class SettingsActivity extends BaseActivity {
     private void loadNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.admob_native_id));
         builder.forNativeAd(SettingsActivity.this::showNativeAd);
-        VideoOptions videoOptions = new VideoOptions.Builder().b(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void u0() {
+            public void onAdClicked() {
                 // This callback starts a fresh load, so the ad slot refills by itself each time it
                 // fires.
-                super.u0();
+                super.onAdClicked();
                 loadNativeAd();
             }
 

@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
     Boolean settingsNative = false;
     Boolean detailNative = false;
     private void loadRemoteConfig() {
-        remoteConfig.i().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {
@@ -182,10 +182,10 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         // Both settings are given 0 so that each launch fetches fresh values instead of reusing
         // cached ones.
         FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
-                .e(0)
-                .d(0)
-                .c();
-        remoteConfig.u(settings);
+                .setMinimumFetchIntervalInSeconds(0)
+                .setFetchTimeoutInSeconds(0)
+                .build();
+        remoteConfig.setConfigSettingsAsync(settings);
         loadRemoteConfig();
     }
 
@@ -337,11 +337,11 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         // setNativeAd must run after all asset views are registered, or the SDK cannot track them.
         adView.setNativeAd(nativeAd);
         VideoController vc = nativeAd.getMediaContent().getVideoController();
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -363,19 +363,19 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
                         .getString(R.string.admob_native));
         builder.forNativeAd(nativeAd -> SplashActivity.this.showNativeAd(nativeAd));
         VideoOptions videoOptions =
-                new VideoOptions.Builder().b(true).build();
+                new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions nativeAdOptions =
                 new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(nativeAdOptions);
         builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError i) {
-                Log.v("error", i.c());
+                Log.v("error", i.getMessage());
             }
 
             @Override
-            public void u0() {
-                super.u0();
+            public void onAdClicked() {
+                super.onAdClicked();
                 // Each time this callback fires, loadNativeAd is called again and a new ad request
                 // is built.
                 SplashActivity.this.loadNativeAd();

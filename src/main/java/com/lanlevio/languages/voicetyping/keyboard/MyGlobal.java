@@ -25,9 +25,9 @@ public class MyGlobal extends MultiDexApplication {
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
         // OneSignal Initialization
-        OneSignal.Q0(this);
+        OneSignal.initWithContext(this);
 
-        OneSignal.Q1("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
         registerActivityLifecycleCallbacks(new LifecycleHandler());
 
