@@ -117,14 +117,14 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void nativeAdAreaHidesUnlessThePremiumFlagAllowsIt() {
-        Constants.isPremiumUser = false;
+        Constants.settingsNative = false;
         assertEquals(View.GONE, open(SettingsActivity.class).findViewById(R.id.mShimmer).getVisibility());
-        Constants.isPremiumUser = true;
+        Constants.settingsNative = true;
         SettingsActivity settings = open(SettingsActivity.class);
         idle(10);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.mMainNativeAd_layout).getVisibility());
         assertNotNull(((android.view.ViewGroup) settings.findViewById(R.id.fl_adplaceholder)).getChildAt(0));
-        Constants.isPremiumUser = false;
+        Constants.settingsNative = false;
     }
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 public class SpeechTest extends AppTest {
 
     private static String translate(String template, String text) throws Exception {
-        Constants.lastSpokenText = template;
+        Constants.translationUrlTemplate = template;
         String[] result = {null};
         Translator translator = new Translator(RuntimeEnvironment.getApplication(), value -> result[0] = value);
         translator.configure(text, "de", "en");

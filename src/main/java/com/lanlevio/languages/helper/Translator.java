@@ -30,8 +30,8 @@ public class Translator extends AsyncTask<String, Void, String> {
         this.listener = listener;
         // The template is loaded into the shared static only while it is empty, so later instances
         // reuse it.
-        if (Constants.lastSpokenText.equals("")) {
-            Constants.lastSpokenText = FileIOUtils.readProviderData(context);
+        if (Constants.translationUrlTemplate.equals("")) {
+            Constants.translationUrlTemplate = FileIOUtils.readProviderData(context);
         }
     }
 
@@ -39,7 +39,7 @@ public class Translator extends AsyncTask<String, Void, String> {
         String trans = "";
         // "##" takes the target language and "**" the source, and the encoded text is appended.
         // Example: text "good day" ends the URL with "good+day".
-        URL url = new URL(Constants.lastSpokenText.replace("##", toLanguage).replace("**", fromLanguage) + URLEncoder.encode(text, "UTF-8"));
+        URL url = new URL(Constants.translationUrlTemplate.replace("##", toLanguage).replace("**", fromLanguage) + URLEncoder.encode(text, "UTF-8"));
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         try {
             urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0");

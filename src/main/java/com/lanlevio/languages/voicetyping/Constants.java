@@ -19,26 +19,26 @@ import java.util.Calendar;
  * are filled by LanguageActivity.
  */
 public class Constants {
-    public static boolean isPremiumUser;
-    public static boolean showAds;
-    public static boolean isTtsReady;
-    public static boolean isSpeechActive;
-    public static boolean isFirstLaunch;
+    public static boolean settingsNative;
+    public static boolean detailNative;
+    public static boolean rateAlertAd;
+    public static boolean splashAd;
+    public static boolean splashAdNative;
     public static boolean isRatingShown;
     public static boolean isNotificationEnabled;
     public static int reminderHour;
     public static int reminderMinute;
 
     // Locales in "language-COUNTRY" form and the lists built from them, index for index.
-    public static ArrayList favoriteList = new ArrayList();
-    public static ArrayList pendingList = new ArrayList();
-    public static ArrayList selectedList = new ArrayList();
-    public static ArrayList deletedList = new ArrayList();
+    public static ArrayList localeList = new ArrayList();
+    public static ArrayList flagList = new ArrayList();
+    public static ArrayList countryNameList = new ArrayList();
+    public static ArrayList languageNameList = new ArrayList();
     public static ArrayList languageCodes = new ArrayList();
-    public static ArrayList historyList = new ArrayList();
+    public static ArrayList countryList = new ArrayList();
 
     // URL template of the translation service; normally read from the provider asset.
-    public static String lastSpokenText = "";
+    public static String translationUrlTemplate = "";
     public static String appName = "Voice Typing";
     public static String shareMessage = "Type with your voice in many languages: get Voice Typing from the Play Store.";
     public static String privacyPolicyUrl = "file:///android_asset/privacy_policy.html";

@@ -71,9 +71,9 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
 
     private ArrayList getCountryNames(ArrayList langlist) {
         ArrayList countries = new ArrayList<String>();
-        for (String language_locale_s : (ArrayList<String>) langlist) {
-            String[] tokents = language_locale_s.split("-");
-            Locale loc = new Locale(tokents[0], tokents[1]);
+        for (String locale : (ArrayList<String>) langlist) {
+            String[] tokens = locale.split("-");
+            Locale loc = new Locale(tokens[0], tokens[1]);
             String country = loc.getDisplayCountry();
             countries.add(country);
         }
@@ -83,12 +83,9 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
 
     private ArrayList getLanguageCodes(ArrayList langlist) {
         ArrayList langCodes = new ArrayList<String>();
-        for (String language_locale_s : (ArrayList<String>) langlist) {
-            String[] tokents = language_locale_s.split("-");
-            String c = tokents[0];
-            String country = tokents[1];
-
-            langCodes.add(c);
+        for (String locale : (ArrayList<String>) langlist) {
+            String[] tokens = locale.split("-");
+            langCodes.add(tokens[0]);
         }
 
         return langCodes;
@@ -97,12 +94,12 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
 
     private ArrayList getLanguageNames(ArrayList langlist) {
         ArrayList langNames = new ArrayList<String>();
-        for (String language_locale_s : (ArrayList<String>) langlist) {
-            String[] tokents = language_locale_s.split("-");
-            Locale loc = new Locale(tokents[0], tokents[1]);
-            String country = loc.getDisplayLanguage();
+        for (String locale : (ArrayList<String>) langlist) {
+            String[] tokens = locale.split("-");
+            Locale loc = new Locale(tokens[0], tokens[1]);
+            String languageName = loc.getDisplayLanguage();
 
-            langNames.add(country);
+            langNames.add(languageName);
         }
 
         return langNames;
@@ -118,7 +115,7 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
         for (String language_country_code : (ArrayList<String>) langList) {
             String[] tokens = language_country_code.split("-");
             if (tokens.length > 2) {
-                tokens[1] = tokens[1].replace(tokens[1], tokens[2]);
+                tokens[1] = tokens[2];
             }
             int flag_letter1_unicode = flag_offset + (int) tokens[1].charAt(0) - ASCII_letter_A;
             int flag_letter2_unicode = flag_offset + (int) tokens[1].charAt(1) - ASCII_letter_A;
@@ -151,7 +148,7 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
 
     @Override
     public void onItemClick(View v, int pos, boolean isLongClick) {
-        Country country=(Country) Constants.historyList.get(pos);
+        Country country=(Country) Constants.countryList.get(pos);
         SharedPref.getInstance(mContext).putString("selectedLocale",country.locale);
         SharedPref.getInstance(mContext).putString("langCode",country.flag);
         if(country.languageName.contains("cmn")){
@@ -184,21 +181,21 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
                 new LinearLayoutManager(mContext).getOrientation());
 
 
-            Constants.favoriteList = loadLanguages();
-            Constants.pendingList = buildFlagEmojis(Constants.favoriteList);
-            Constants.selectedList = getCountryNames(Constants.favoriteList);
-            Constants.deletedList = getLanguageNames(Constants.favoriteList);
+            Constants.localeList = loadLanguages();
+            Constants.flagList = buildFlagEmojis(Constants.localeList);
+            Constants.countryNameList = getCountryNames(Constants.localeList);
+            Constants.languageNameList = getLanguageNames(Constants.localeList);
 
-        Constants.historyList.clear();
-        for (int i = 0; i < Constants.favoriteList.size(); i++) {
+        Constants.countryList.clear();
+        for (int i = 0; i < Constants.localeList.size(); i++) {
 
 
-            Country cart = new Country((String) Constants.pendingList.get(i), (String) Constants.selectedList.get(i), (String) Constants.deletedList.get(i), (String) Constants.favoriteList.get(i));
-            Constants.historyList.add(cart);
+            Country country = new Country((String) Constants.flagList.get(i), (String) Constants.countryNameList.get(i), (String) Constants.languageNameList.get(i), (String) Constants.localeList.get(i));
+            Constants.countryList.add(country);
         }
 
 
-        adapter = new LanguageAdapter(mContext, Constants.historyList);
+        adapter = new LanguageAdapter(mContext, Constants.countryList);
         langaugeRecyclerView.addItemDecoration(dividerItemDecoration);
         langaugeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         langaugeRecyclerView.setAdapter(adapter);
@@ -242,7 +239,7 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
 
         @Override
         public void onItemClick(View v, int pos, boolean isLongClick) {
-            Country country=(Country) Constants.historyList.get(pos);
+            Country country=(Country) Constants.countryList.get(pos);
             SharedPref.getInstance(activity.mContext).putString("selectedLocale",country.locale);
             SharedPref.getInstance(activity.mContext).putString("langCode",country.languageName);
             if(country.languageName.contains("cmn")){
@@ -272,23 +269,21 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
             }
             if (results.containsKey(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES)) {
 
-                if(Constants.favoriteList.size()==0){
-                    Constants.favoriteList = results.getStringArrayList(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES);
-                    Constants.favoriteList.remove("sw");
+                if(Constants.localeList.size()==0){
+                    Constants.localeList = results.getStringArrayList(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES);
+                    Constants.localeList.remove("sw");
 
-                    Constants.pendingList = buildFlagEmojis(Constants.favoriteList);
-                    Constants.selectedList = activity.getCountryNames(Constants.favoriteList);
-                    Constants.deletedList = activity.getLanguageNames(Constants.favoriteList);
-                    Constants.languageCodes = activity.getLanguageCodes(Constants.favoriteList);
+                    Constants.flagList = buildFlagEmojis(Constants.localeList);
+                    Constants.countryNameList = activity.getCountryNames(Constants.localeList);
+                    Constants.languageNameList = activity.getLanguageNames(Constants.localeList);
+                    Constants.languageCodes = activity.getLanguageCodes(Constants.localeList);
                     Log.e("langCode", String.valueOf(Constants.languageCodes));
 
                 }
 
-                Constants.historyList.clear();
-                for (int i = 0; i < Constants.favoriteList.size(); i++) {
-                }
+                Constants.countryList.clear();
 
-                activity.adapter = new LanguageAdapter(activity.mContext, Constants.historyList);
+                activity.adapter = new LanguageAdapter(activity.mContext, Constants.countryList);
                 activity.langaugeRecyclerView.setAdapter(activity.adapter);
                 activity.adapter.setItemClickListener(this);
 
@@ -315,7 +310,7 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
         return json;
     }
     public ArrayList loadLanguages(){
-        Constants.favoriteList=new ArrayList<>();
+        Constants.localeList=new ArrayList<>();
 
         String jsonFileString = readLanguageJson();
 
@@ -329,13 +324,13 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
 
                 object.getInt("id");
                 String locale=object.getString("locale");
-                Constants.favoriteList.add(locale);
+                Constants.localeList.add(locale);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return Constants.favoriteList;
+        return Constants.localeList;
     }
 
     @Override

@@ -164,10 +164,10 @@ public class SettingsActivity extends BaseActivity {
                 }
             });
         }
-        // An ad is loaded only when "removeads" is unset and Constants.isPremiumUser is true, and
+        // An ad is loaded only when "removeads" is unset and Constants.settingsNative is true, and
         // only if consent allows it; otherwise both the ad container and its shimmer placeholder
         // are hidden.
-        if (!SharedPref.getInstance(mContext).getBoolean("removeads", false) && Constants.isPremiumUser) {
+        if (!SharedPref.getInstance(mContext).getBoolean("removeads", false) && Constants.settingsNative) {
             if (nativeAd == null) {
                 if (consentManager.canRequestAds()) {
                     loadNativeAd();

@@ -110,13 +110,12 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
                     settingsFullCount = 2;
                 }
 
-                // These flags come straight from the remote keys as mapped here; a change to a key
-                // name only changes the matching Constants field.
-                Constants.isPremiumUser = settingsNative;
-                Constants.showAds = detailNative;
-                Constants.isTtsReady = rateAlertAd;
-                Constants.isSpeechActive = splashAd;
-                Constants.isFirstLaunch = splashAdNative;
+                // Each flag is kept in Constants under its remote key's name.
+                Constants.settingsNative = settingsNative;
+                Constants.detailNative = detailNative;
+                Constants.rateAlertAd = rateAlertAd;
+                Constants.splashAd = splashAd;
+                Constants.splashAdNative = splashAdNative;
                 Constants.reminderHour = (int) adsCount;
                 Constants.reminderMinute = (int) settingsFullCount;
 
@@ -240,7 +239,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
 
     private void onNextClicked(View view) {
         // Show the interstitial only when ads are enabled and one has loaded
-        if (!SharedPref.getInstance(mContext).getBoolean("removeads", false) && Constants.isSpeechActive) {
+        if (!SharedPref.getInstance(mContext).getBoolean("removeads", false) && Constants.splashAd) {
             if (adLoaded) {
                 mGoogleAds.showInterstitial(true);
             } else {

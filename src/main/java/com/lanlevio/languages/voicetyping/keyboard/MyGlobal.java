@@ -31,8 +31,8 @@ public class MyGlobal extends MultiDexApplication {
 
         registerActivityLifecycleCallbacks(new LifecycleHandler());
 
-        // Loads the last spoken text before any activity can read it.
-        Constants.lastSpokenText = FileIOUtils.readProviderData(getApplicationContext());
+        // Loads the translation URL template before any activity can read it.
+        Constants.translationUrlTemplate = FileIOUtils.readProviderData(getApplicationContext());
 
 
         // Initialize the Google Mobile Ads SDK.
