@@ -46,20 +46,20 @@ public class TextToSpeechHelper {
     }
 
     /**
-     * Builds four fixed US English Voice descriptors, with 400 and 200 passed as the quality and
-     * latency arguments and a network requirement set. They are applied only when the locale
+     * Builds four fixed US English Voice descriptors, of high quality and low latency, with a
+     * network requirement set. They are applied only when the locale
      * equals Locale.US.
      */
     private void initVoices() {
         Set<String> entryMaleLocations = new HashSet<>();
         entryMaleLocations.add("male");
-        maleVoice1 = new Voice("en-us-x-sfg#male_1-local", Locale.US, 400, 200, true, entryMaleLocations);
-        maleVoice2 = new Voice("en-us-x-sfg#male_2-local", Locale.US, 400, 200, true, entryMaleLocations);
+        maleVoice1 = new Voice("en-us-x-sfg#male_1-local", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, entryMaleLocations);
+        maleVoice2 = new Voice("en-us-x-sfg#male_2-local", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, entryMaleLocations);
 
         Set<String> entryFemaleLocations = new HashSet<>();
         entryFemaleLocations.add("female");
-        femaleVoice1 = new Voice("en-us-x-sfg#female_1-local", Locale.US, 400, 200, true, entryFemaleLocations);
-        femaleVoice2 = new Voice("en-us-x-sfg#female_2-local", Locale.US, 400, 200, true, entryFemaleLocations);
+        femaleVoice1 = new Voice("en-us-x-sfg#female_1-local", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, entryFemaleLocations);
+        femaleVoice2 = new Voice("en-us-x-sfg#female_2-local", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, entryFemaleLocations);
     }
 
     /**
@@ -193,7 +193,6 @@ public class TextToSpeechHelper {
 
     private void speakLocal(String msg) {
         if (tts != null) {
-            hashCode();
             // QUEUE_FLUSH discards queued speech. Every utterance uses this fixed id, so the
             // callbacks always receive the same string.
             tts.speak(msg, TextToSpeech.QUEUE_FLUSH, null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
@@ -384,10 +383,10 @@ public class TextToSpeechHelper {
     }
 
     public interface iTextToSpeechHelper {
-        void onSpeechStart(String str);
+        void onSpeechStart(String utteranceId);
 
-        void onSpeechError(String str);
+        void onSpeechError(String utteranceId);
 
-        void onSpeechDone(String str);
+        void onSpeechDone(String utteranceId);
     }
 }

@@ -65,8 +65,8 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
      * Opens the system input method settings, where the user can enable this keyboard.
      */
     private void openInputSettings(View view) {
-        Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -78,7 +78,8 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
     public void openThemes() {
         Intent intent = new Intent();
         intent.setClass(this, ThemesActivity.class);
-        intent.setFlags(1411383296);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         startActivity(intent);
     }
 
@@ -118,7 +119,7 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
      * class.
      */
     private boolean isKeyboardEnabled() {
-        InputMethodManager input_method = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager input_method = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         String packageName = getPackageName();
         for (InputMethodInfo methodInfo : input_method.getEnabledInputMethodList()) {
             if (methodInfo.getPackageName().equals(packageName)) {
@@ -140,7 +141,7 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
     }
 
     private void checkKeyboardStatus() {
-        String immmId = Settings.Secure.getString(getContentResolver(), "default_input_method");
+        String immmId = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         // Gives 3 only when the default input method id matches this package's LatinIME exactly,
         // ignoring case. Otherwise, an unset default (null) included, it falls back to the enabled
         // check.

@@ -3,6 +3,7 @@ package com.lanlevio.languages.voicetyping;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.lanlevio.languages.helper.LifecycleHandler;
 
@@ -16,7 +17,7 @@ public class AlarmNotification extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         Intent intent = getIntent();
         int alarmId = intent.getIntExtra("alarm_id", 0);

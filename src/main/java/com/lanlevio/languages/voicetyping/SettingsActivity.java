@@ -395,7 +395,7 @@ public class SettingsActivity extends BaseActivity {
                         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                         // The package extra tells the system settings screen which app's
                         // notification page to open.
-                        intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                         startActivity(intent);
                     }
                 })

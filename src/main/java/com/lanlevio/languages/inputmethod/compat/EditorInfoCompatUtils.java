@@ -19,7 +19,7 @@ public final class EditorInfoCompatUtils {
         if (editorInfo == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return null;
         }
         LocaleList locales = editorInfo.hintLocales;
@@ -32,23 +32,23 @@ public final class EditorInfoCompatUtils {
     public static String actionName(int imeOptions) {
         // Only the low 8 bits hold the action, and higher flag bits are dropped. Example:
         // 0x10000006 gives 6, which maps to "actionDone".
-        int action = imeOptions & 255;
+        int action = imeOptions & EditorInfo.IME_MASK_ACTION;
         switch (action) {
-            case 0:
+            case EditorInfo.IME_ACTION_UNSPECIFIED:
                 return "actionUnspecified";
-            case 1:
+            case EditorInfo.IME_ACTION_NONE:
                 return "actionNone";
-            case 2:
+            case EditorInfo.IME_ACTION_GO:
                 return "actionGo";
-            case 3:
+            case EditorInfo.IME_ACTION_SEARCH:
                 return "actionSearch";
-            case 4:
+            case EditorInfo.IME_ACTION_SEND:
                 return "actionSend";
-            case 5:
+            case EditorInfo.IME_ACTION_NEXT:
                 return "actionNext";
-            case 6:
+            case EditorInfo.IME_ACTION_DONE:
                 return "actionDone";
-            case 7:
+            case EditorInfo.IME_ACTION_PREVIOUS:
                 return "actionPrevious";
             default:
                 return "actionUnknown(" + action + ")";

@@ -12,7 +12,7 @@ public class PreferenceManagerCompat {
      * unlocks. Earlier versions get the input unchanged.
      */
     public static Context getProtectedContext(Context context) {
-        return Build.VERSION.SDK_INT >= 24 ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 context.createDeviceProtectedStorageContext() : context;
     }
 
