@@ -64,9 +64,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
         LinearLayout itemLayout;
         public ViewHolder(View itemView) {
             super(itemView);
-            detailText = (TextView) itemView.findViewById(R.id.tv_name);
-            titleText = (TextView) itemView.findViewById(R.id.tv_code);
-            itemLayout=(LinearLayout) itemView.findViewById(R.id.language_item);
+            detailText = itemView.findViewById(R.id.tv_name);
+            titleText = itemView.findViewById(R.id.tv_code);
+            itemLayout= itemView.findViewById(R.id.language_item);
             itemLayout.setOnClickListener(this);
         }
         @Override
@@ -85,14 +85,13 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
             displayedItems.get(position).languageName = "Mandarin";
         }
         holder.titleText.setText(displayedItems.get(position).languageName+"  ("+displayedItems.get(position).countryName+")");
-        // description is parsed as HTML markup rather than shown as plain text.
+        // The flag is parsed as HTML markup rather than shown as plain text.
         holder.detailText.setText(Html.fromHtml(displayedItems.get(position).flag));
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_languages, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
     public void setItemClickListener(ItemClickListner itemClickListener) {
         this.itemClickListener = itemClickListener;

@@ -37,8 +37,8 @@ public class SavedAdapter extends RecyclerView.Adapter<SavedAdapter.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            titleText = (TextView) view.findViewById(R.id.saved);
-            deleteButton = (ImageButton) view.findViewById(R.id.mic_credit);
+            titleText = view.findViewById(R.id.saved);
+            deleteButton = view.findViewById(R.id.mic_credit);
             // The title tap reports false and the delete button reports true, both at the holder's
             // position.
             titleText.setOnClickListener(view2 -> onItemClicked(view2));

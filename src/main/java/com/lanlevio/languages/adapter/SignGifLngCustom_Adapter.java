@@ -38,9 +38,9 @@ public class SignGifLngCustom_Adapter extends RecyclerView.Adapter<SignGifLngCus
         DataViewHolder(View itemView) {
             super(itemView);
 
-            gifView = (ImageView) itemView.findViewById(R.id.imageView);
-            letterText = (TextView) itemView.findViewById(R.id.tv_letter);
-            container = (LinearLayout) itemView.findViewById(R.id.container);
+            gifView = itemView.findViewById(R.id.imageView);
+            letterText = itemView.findViewById(R.id.tv_letter);
+            container = itemView.findViewById(R.id.container);
         }
     }
 
@@ -58,16 +58,11 @@ public class SignGifLngCustom_Adapter extends RecyclerView.Adapter<SignGifLngCus
                 // Any language value other than "asl" falls through to the bsl asset folder. A
                 // null language throws, and the catch silently swallows it.
                 if (language.equals("asl")) {
-                    // The asset name is the character itself, e.g. 'a' gives asl_gif/a.gif.
-                    // Appending the lowercased empty string changes nothing, so case is kept as
-                    // given.
-                    path = "file:///android_asset/asl_gif/" + characters[position]
-                            + ("").toLowerCase()
-                            + ".gif";
+                    // The asset name is the character itself, case kept, e.g. 'a' gives
+                    // asl_gif/a.gif.
+                    path = "file:///android_asset/asl_gif/" + characters[position] + ".gif";
                 } else {
-                    path = "file:///android_asset/bsl_gif/" + characters[position]
-                            + ("").toLowerCase()
-                            + ".gif";
+                    path = "file:///android_asset/bsl_gif/" + characters[position] + ".gif";
                 }
                 Glide.with(context).load(path).into(holder.gifView);
             } catch (Exception ignored) {
@@ -93,8 +88,7 @@ public class SignGifLngCustom_Adapter extends RecyclerView.Adapter<SignGifLngCus
         // context is captured here, so onBindViewHolder relies on onCreateViewHolder having run
         // first.
         context = parent.getContext();
-        DataViewHolder dataViewHolder = new DataViewHolder(itemView);
-        return dataViewHolder;
+        return new DataViewHolder(itemView);
     }
 
     @Override

@@ -50,13 +50,9 @@ public class SignLngCustom_Adapter extends RecyclerView.Adapter<SignLngCustom_Ad
                 // Any value other than "asl" selects the bsl folder, e.g. 'b' in asl maps to
                 // asl/b.webp.
                 if (language.equals("asl")) {
-                    path = "file:///android_asset/asl/" + characters[position]
-                            + ("").toLowerCase()
-                            + ".webp";
+                    path = "file:///android_asset/asl/" + characters[position] + ".webp";
                 } else {
-                    path = "file:///android_asset/bsl/" + characters[position]
-                            + ("").toLowerCase()
-                            + ".webp";
+                    path = "file:///android_asset/bsl/" + characters[position] + ".webp";
                 }
                 Glide.with(context).load(path).into(holder.imageView);
             } catch (Exception ignored) {
@@ -87,8 +83,7 @@ public class SignLngCustom_Adapter extends RecyclerView.Adapter<SignLngCustom_Ad
                 .inflate(R.layout.item_sign_language, parent, false);
         // context is set only here, and binding depends on it.
         context = parent.getContext();
-        ViewHolder dataViewHolder = new ViewHolder(itemView);
-        return dataViewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -104,9 +99,9 @@ public class SignLngCustom_Adapter extends RecyclerView.Adapter<SignLngCustom_Ad
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            letterText = (TextView) itemView.findViewById(R.id.tv_letter);
-            container = (LinearLayout) itemView.findViewById(R.id.container);
+            imageView = itemView.findViewById(R.id.imageView);
+            letterText = itemView.findViewById(R.id.tv_letter);
+            container = itemView.findViewById(R.id.container);
         }
     }
 }

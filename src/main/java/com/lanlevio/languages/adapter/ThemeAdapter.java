@@ -49,11 +49,11 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.DataViewHold
 
     @Override
     public void onBindViewHolder(final DataViewHolder holder, final int position) {
-        String arr[]=context.getResources().getStringArray(R.array.our_theme_name);
-         final String str=arr[position];
+        String[] themeNames=context.getResources().getStringArray(R.array.our_theme_name);
+        final String themeName=themeNames[position];
         try {
 
-            holder.binding.itemThemeTvSelected.setText(str);
+            holder.binding.itemThemeTvSelected.setText(themeName);
             // Positions 3 to 5 keep this default color; position 6 and anything beyond use their
             // own cases.
             String themecolor="#263238";
@@ -82,9 +82,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.DataViewHold
 
             // The icon is looked up by name, e.g. position 0 resolves drawable/theme1. A missing
             // drawable returns 0, and the icon is then left unchanged.
-            String urlimgae = "drawable/theme"+pos;
-            Log.e("imageurl",urlimgae);
-            int imageResource = context.getResources().getIdentifier(urlimgae, null, context.getPackageName());
+            String imageName = "drawable/theme"+pos;
+            Log.e("imageurl",imageName);
+            int imageResource = context.getResources().getIdentifier(imageName, null, context.getPackageName());
 
             if (imageResource > 0)
 
@@ -100,11 +100,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.DataViewHold
         holder.binding.vDivider.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.getAdapterPosition();
-
                 // The captured bind position is used, not the holder's current one, so it becomes
                 // stale if items move without a rebind.
-                clickListener.onThemeAction(themeNumbers[position],str,"speak");
+                clickListener.onThemeAction(themeNumbers[position],themeName,"speak");
             }
         });
         // Non-selected rows are faded to 9% opacity; callers must call setSelectedPosition and
@@ -129,14 +127,14 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.DataViewHold
         return context.getResources().getStringArray(R.array.our_theme_name).length;
     }
 
-    public void setSelectedPosition(int selectedPosition1) {
-        this.selectedPosition = selectedPosition1;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
 

@@ -41,7 +41,7 @@ public class ThemesActivity extends AppCompatActivity {
         themeAdapter.setSelectedPosition(keyboardTheme.themeId - 1);
     }
 
-    private void onThemeSelected(int pos, String id, String themeName) {
+    private void onThemeSelected(int pos, String themeName, String type) {
         KeyboardTheme.saveKeyboardTheme(pos, preferences);
         // The saved value is pos, while the row selected is pos-1, the same offset used in
         // onCreate.
