@@ -50,8 +50,7 @@ public class Translator extends AsyncTask<String, Void, String> {
                 jsonString.append(line);
             }
             br.close();
-            String retur = jsonString.toString();
-            trans = parseTranslation(retur);
+            trans = parseTranslation(jsonString.toString());
         } finally {
             // Also closes the response stream when reading fails.
             urlConnection.disconnect();
@@ -67,9 +66,9 @@ public class Translator extends AsyncTask<String, Void, String> {
     private String parseTranslation(String jsonString) throws JSONException {
         String trans = "";
         JSONArray jsonArray = new JSONArray(jsonString);
-        JSONArray jsonArray2 = jsonArray.getJSONArray(0);
-        for (int i = 0; i < jsonArray2.length(); i++) {
-            String val = jsonArray2.getJSONArray(i).getString(0);
+        JSONArray segments = jsonArray.getJSONArray(0);
+        for (int i = 0; i < segments.length(); i++) {
+            String val = segments.getJSONArray(i).getString(0);
             if (val != null && !val.equals("null")) {
                 trans = trans + " " + val;
             }

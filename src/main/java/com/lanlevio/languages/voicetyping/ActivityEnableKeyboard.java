@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -106,8 +105,8 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
             }
         });
 
-        // The secondary and primary buttons both open the picker. enableButton opens themes, and
-        // tertiary opens input settings.
+        // The picker button and the switch button both open the input method picker, the "please"
+        // button opens themes, and the first step's button opens input settings.
         this.binding.activityEnableKeyboardLytBtn.setOnClickListener((View view2) -> onPickKeyboardClick(view2));
         this.binding.activityEnableKeyboardBtnPlease.setOnClickListener((View view2) -> onOpenThemesClick(view2));
         this.binding.activityEnableKeyboardLytFirst.setOnClickListener((View view2) -> openInputSettings(view2));
@@ -141,12 +140,12 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
     }
 
     private void checkKeyboardStatus() {
-        String immmId = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+        String defaultInputMethodId = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         // Gives 3 only when the default input method id matches this package's LatinIME exactly,
         // ignoring case. Otherwise, an unset default (null) included, it falls back to the enabled
         // check.
-        this.keyboardState = "com.lanlevio.languages.voicetyping.keyboard/com.lanlevio.languages.voicetyping.LatinIME".equalsIgnoreCase(immmId) ? 3 : isKeyboardEnabled() ? 2 : 1;
-        Log.e("immmId", String.valueOf(immmId));
+        this.keyboardState = "com.lanlevio.languages.voicetyping.keyboard/com.lanlevio.languages.voicetyping.LatinIME".equalsIgnoreCase(defaultInputMethodId) ? 3 : isKeyboardEnabled() ? 2 : 1;
+        Log.e("defaultInputMethodId", String.valueOf(defaultInputMethodId));
         updateUi();
 
     }
@@ -187,8 +186,7 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
      * views unchanged.
      */
     public final void updateUi() {
-        int i = this.keyboardState;
-        if (i == 1) {
+        if (this.keyboardState == 1) {
             this.binding.activityEnableKeyboardLytFirst.setVisibility(View.VISIBLE);
             this.binding.activityEnableKeyboardLytOneInfo.setText(getResources().getString(R.string.enable_keyboard_message_disabled));
 
@@ -197,7 +195,7 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
             this.binding.activityEnableKeyboardLytSecond.setVisibility(View.GONE);
             this.binding.activityEnableKeyboardLytOne.setVisibility(View.VISIBLE);
 
-        } else if (i == 2) {
+        } else if (this.keyboardState == 2) {
 
             this.binding.activityEnableKeyboardLytOne.setVisibility(View.VISIBLE);
             this.binding.activityEnableKeyboardLytContent.setVisibility(View.GONE);
@@ -206,7 +204,7 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
             this.binding.activityEnableKeyboardLytSecond.setVisibility(View.VISIBLE);
             this.binding.activityEnableKeyboardLytMTitle.setVisibility(View.GONE);
             this.binding.activityEnableKeyboardLytOneInfo.setText(getString(R.string.choose_keyboard_message));
-        } else if (i == 3) {
+        } else if (this.keyboardState == 3) {
             showKeyboardEnabledUi();
         }
     }
@@ -222,8 +220,7 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.admob_native_key));
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                boolean isDestroyed = ActivityEnableKeyboard.this.isDestroyed();
-                if (ActivityEnableKeyboard.this.nativeAd != null && (isDestroyed || ActivityEnableKeyboard.this.isFinishing() || ActivityEnableKeyboard.this.isChangingConfigurations())) {
+                if (ActivityEnableKeyboard.this.nativeAd != null && (ActivityEnableKeyboard.this.isDestroyed() || ActivityEnableKeyboard.this.isFinishing() || ActivityEnableKeyboard.this.isChangingConfigurations())) {
                     ActivityEnableKeyboard.this.nativeAd.destroy();
                     return;
                 }
@@ -235,17 +232,17 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
                 ActivityEnableKeyboard.this.binding.shimmerViewContainer.stopShimmer();
                 // Inflated without a parent. Clearing frameContainer first keeps a single ad view
                 // shown.
-                NativeAdView  adView = (NativeAdView) getLayoutInflater().inflate(R.layout.googleadmob_native, null);
+                NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.googleadmob_native, null);
                 populateNativeAdView(nativeAd, adView);
                 binding.activityEnableKeyboardLytFrame.removeAllViews();
                 binding.activityEnableKeyboardLytFrame.addView(adView);
             }
         });
-        VideoOptions builder2 = new VideoOptions.Builder().setStartMuted(true).build();
-        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(builder2).build());
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         builder.withAdListener(new AdListener() {
-            public void onAdFailedToLoad(LoadAdError i) {
-                String.format("domain: %s, code: %d, message: %s", new Object[]{i.getDomain(), Integer.valueOf(i.getCode()), i.getMessage()});
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
             }
 
             public void onAdClicked() {
@@ -262,9 +259,9 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
      * Binds asset views by id from googleadmob_native. Views whose value is null are hidden: the
      * icon with GONE, the others with INVISIBLE so they keep their space.
      */
-    private void populateNativeAdView(NativeAd nativeAd2, NativeAdView nativeAdView) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
 
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
 
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
@@ -272,39 +269,39 @@ public class ActivityEnableKeyboard extends AppCompatActivity {
 
         nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
         nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.getHeadline());
-        nativeAdView.getMediaView().setMediaContent(nativeAd2.getMediaContent());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd2.getCallToAction() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd2.getIcon() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(nativeAdView.getIconView());
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd2.getIcon().getDrawable());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd2.getPrice() == null) {
+        if (nativeAd.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getPriceView()).setText(nativeAd2.getPrice());
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd2.getStore() == null) {
+        if (nativeAd.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getStoreView()).setText(nativeAd2.getStore());
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
         // Set after every asset view has been assigned and filled.
-        nativeAdView.setNativeAd(nativeAd2);
+        nativeAdView.setNativeAd(nativeAd);
     }
 
 }

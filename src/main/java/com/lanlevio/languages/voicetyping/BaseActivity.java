@@ -25,16 +25,16 @@ public abstract class BaseActivity extends AppCompatActivity{
     protected abstract void initData(Bundle savedInstanceState);
 
     protected void launchActivity(Class cls) {
-        this.launchActivityWithExtras(cls, (Bundle)null);
+        this.launchActivityWithExtras(cls, null);
     }
 
     /**
      * Launch failures are printed and swallowed, so callers get no signal. A null extras bundle
      * adds nothing.
      */
-    protected void launchActivityWithExtras(Class fragmentClass, Bundle extras) {
+    protected void launchActivityWithExtras(Class cls, Bundle extras) {
         try {
-            Intent intent = new Intent(this, fragmentClass);
+            Intent intent = new Intent(this, cls);
             if(extras != null) {
                 intent.putExtras(extras);
             }

@@ -17,10 +17,10 @@ public class PushNotification extends Activity {
 
 
         Intent intent = getIntent();
-        String LINK = intent.getStringExtra("LINK");
+        String link = intent.getStringExtra("LINK");
 
-        if (!TextUtils.isEmpty(LINK)) {
-            Constants.openPlayStore(this, LINK);
+        if (!TextUtils.isEmpty(link)) {
+            Constants.openPlayStore(this, link);
         }
 
     }

@@ -297,7 +297,7 @@ public class SettingsActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError p0) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());

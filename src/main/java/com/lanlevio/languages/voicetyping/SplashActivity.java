@@ -32,7 +32,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -90,7 +89,6 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {
-                    boolean updated = task.getResult();
                     splashAdNative = remoteConfig.getBoolean("splashAdnative");
                 }
                 adsCount = remoteConfig.getLong("adsCount");
@@ -151,8 +149,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
                         mLoading_layout.setVisibility(View.VISIBLE);
 
                         // Once the ad area is hidden, the logo is fixed at 450 by 450 pixels.
-                        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(450, 450);
-                        mAppLogo_imgv.setLayoutParams(params1);
+                        mAppLogo_imgv.setLayoutParams(new LinearLayout.LayoutParams(450, 450));
                     }
                 }
             }
@@ -208,8 +205,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
             mNextButton_txtv.setVisibility(View.GONE);
             mLoading_layout.setVisibility(View.VISIBLE);
 
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(450, 450);
-            mAppLogo_imgv.setLayoutParams(params1);
+            mAppLogo_imgv.setLayoutParams(new LinearLayout.LayoutParams(450, 450));
         }
 
         // ===== Progress Animation =====
@@ -288,7 +284,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
      * ============================================================================================
      */
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -368,8 +364,8 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         builder.withNativeAdOptions(nativeAdOptions);
         builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                Log.v("error", i.getMessage());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.v("error", loadAdError.getMessage());
             }
 
             @Override
@@ -390,9 +386,9 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
     private void goToMain() {
         // Any held native ad is destroyed before finish so it does not outlive the activity.
         Constants.isRatingShown = false;
-        Bundle b = new Bundle();
-        b.putInt("alarm_id", alarmId);
-        launchActivityWithExtras(MainActivity.class, b);
+        Bundle extras = new Bundle();
+        extras.putInt("alarm_id", alarmId);
+        launchActivityWithExtras(MainActivity.class, extras);
         if (nativeAd != null) {
             nativeAd.destroy();
         }
