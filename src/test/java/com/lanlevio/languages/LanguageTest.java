@@ -42,8 +42,8 @@ public class LanguageTest extends AppTest {
 
             list.findViewHolderForAdapterPosition(5).itemView.performClick();
             idle(10);
-            assertEquals("it-IT", prefs().getString2("selectedLocale", null));
-            assertEquals("\uD83C\uDDEE\uD83C\uDDF9 Italian  (Italy)", prefs().getString2("selectedCountry", null));
+            assertEquals("it-IT", prefs().getString("selectedLocale", null));
+            assertEquals("\uD83C\uDDEE\uD83C\uDDF9 Italian  (Italy)", prefs().getString("selectedCountry", null));
             assertTrue(activity.isFinishing());
         }
     }

@@ -36,8 +36,8 @@ public class SharedPref {
         return instance;
     }
 
-    public boolean getBoolean(String s, boolean b) {
-        return this.prefs.getBoolean(s, b);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return this.prefs.getBoolean(key, defaultValue);
     }
 
     /**
@@ -56,8 +56,8 @@ public class SharedPref {
         return map;
     }
 
-    public String getString2(String str, String str2) {
-        return this.prefs.getString(str, str2);
+    public String getString(String key, String defaultValue) {
+        return this.prefs.getString(key, defaultValue);
     }
 
     /**
@@ -77,18 +77,18 @@ public class SharedPref {
     /**
      * commit writes synchronously and blocks the calling thread until the change is saved.
      */
-    public void putLong(String str, long j) {
-        this.editor.putLong(str, j);
+    public void putLong(String key, long value) {
+        this.editor.putLong(key, value);
         this.editor.commit();
     }
 
-    public void putString(String str, String str2) {
-        this.editor.putString(str, str2);
+    public void putString(String key, String value) {
+        this.editor.putString(key, value);
         this.editor.commit();
     }
 
-    public void putBoolean(String str, boolean z) {
-        this.editor.putBoolean(str, z);
+    public void putBoolean(String key, boolean value) {
+        this.editor.putBoolean(key, value);
         this.editor.commit();
     }
 }

@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements BannerAdListener, Navi
     private void startSpeechRecognizer() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        String locale = SharedPref.getInstance(mContext).getString2("selectedLocale", null);
+        String locale = SharedPref.getInstance(mContext).getString("selectedLocale", null);
         if (locale != null) {
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale);
         }
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements BannerAdListener, Navi
     @Override
     protected void onResume() {
         super.onResume();
-        languageTextView.setText(SharedPref.getInstance(mContext).getString2("selectedCountry", getString(R.string.select_language)));
+        languageTextView.setText(SharedPref.getInstance(mContext).getString("selectedCountry", getString(R.string.select_language)));
     }
 
     @Override
