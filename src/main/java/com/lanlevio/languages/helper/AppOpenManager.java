@@ -50,8 +50,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        // Skipped once ads have been removed or while the rating prompt is showing.
-        if (!SharedPref.getInstance(context).getBoolean("removeads", false) && !Constants.isRatingShown) {
+        // Skipped once ads have been removed, or while the splash or an interstitial is up.
+        if (!SharedPref.getInstance(context).getBoolean("removeads", false) && !Constants.suppressAppOpenAd) {
             showAdIfAvailable();
         }
         Log.d("AppOpenManager", "onStart");

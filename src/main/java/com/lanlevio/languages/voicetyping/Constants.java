@@ -24,7 +24,7 @@ public class Constants {
     public static boolean rateAlertAd;
     public static boolean splashAd;
     public static boolean splashAdNative;
-    public static boolean isRatingShown;
+    public static boolean suppressAppOpenAd;
     public static boolean isNotificationEnabled;
     public static int reminderHour;
     public static int reminderMinute;

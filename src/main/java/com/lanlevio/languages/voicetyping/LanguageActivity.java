@@ -133,7 +133,7 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
 
     @Override
     public void onInterstitialClosed() {
-        Constants.isRatingShown=false;
+        Constants.suppressAppOpenAd=false;
         if(returnFromAd){
             returnFromAd=false;
             finish();
@@ -158,7 +158,7 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
 
         if(!SharedPref.getInstance(mContext).getBoolean("removeads",false)&&mGoogleAds!=null){
             returnFromAd=true;
-            Constants.isRatingShown = true;
+            Constants.suppressAppOpenAd = true;
             mGoogleAds.showInterstitial(false);
             return;
         }
@@ -249,7 +249,7 @@ public class LanguageActivity extends BaseActivity implements SearchView.OnQuery
 
             if(!SharedPref.getInstance(activity.mContext).getBoolean("removeads",false)&&activity.mGoogleAds!=null){
                 activity.returnFromAd=true;
-                Constants.isRatingShown = true;
+                Constants.suppressAppOpenAd = true;
                 activity.mGoogleAds.showInterstitial(false);
                 return;
             }

@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         mContext = SplashActivity.this;
         TextToSpeechHelper.getInstance().init(getApplicationContext());
         alarmId = getIntent().getIntExtra("alarm_id", 0);
-        Constants.isRatingShown = true;
+        Constants.suppressAppOpenAd = true;
         consentManager = new GoogleMobileAdsConsentManager(getApplicationContext());
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
@@ -385,7 +385,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
      */
     private void goToMain() {
         // Any held native ad is destroyed before finish so it does not outlive the activity.
-        Constants.isRatingShown = false;
+        Constants.suppressAppOpenAd = false;
         Bundle extras = new Bundle();
         extras.putInt("alarm_id", alarmId);
         launchActivityWithExtras(MainActivity.class, extras);
